@@ -1,0 +1,43 @@
+package com.rennevan.SuperLotto.presenter;
+
+import android.view.View;
+
+import com.rennevan.SuperLotto.model.SuperLottoIndexModel;
+import com.rennevan.goalon.impl.BaseView;
+import com.rennevan.goalon.model.BaseModel;
+import com.rennevan.goalon.presenter.BasePresenter;
+
+public class SuperPickIndexPresenter extends BasePresenter {
+
+	public SuperPickIndexPresenter(BaseView v, View loadingView, View loadingFailedView) {
+		super(v, loadingView, loadingFailedView);
+	}
+
+	/**
+	 * 获取SuperPick最新期次信息
+	 *
+	 * @return boolean-是否正在加载过程中
+	 */
+	public boolean getSuperPickNewPhase(boolean cancelable) {
+		if (!isLoading()) {
+			showLoading(cancelable);
+			SuperLottoIndexModel.getSuperPickPhase(this, 0);
+		}
+		return isLoading();
+	}
+
+	@Override
+	protected void anewLoad(int taskCode) {
+		// A retry always reloads without letting the user cancel; taskCode is ignored.
+		getSuperPickNewPhase(false);
+	}
+
+	@Override
+	public void onGetDataSucceed(BaseModel model) {
+		// hideLoading() is not called here, and the view gets the model only when
+		// updateState(model) returns true.
+		if(updateState(model)) {
+			mView.updateData(model);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.rennevan.goalon.impl;
+
+public interface UpdateCallback {
+
+    void onNext(Long downloadNum);
+
+    void onComplete();
+
+    void onError(Throwable e);
+}

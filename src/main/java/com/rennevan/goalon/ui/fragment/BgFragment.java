@@ -1,0 +1,51 @@
+package com.rennevan.goalon.ui.fragment;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Hosts one child fragment chosen by type: 3 is exchange records, 5 is bill and 8 is event. Other
+ * values fall back to exchange records.
+ */
+public class BgFragment extends BgParentFragment {
+    private static int mType;
+
+    public static Fragment getInstance(int type){
+        mType = type;
+        return new BgFragment();
+    }
+
+    @Override
+    protected Fragment initFragment() {
+        switch (mType) {
+            case 3: {
+                return StoreExchangeRecordFragment.getInstance();
+            }
+            case 5: {
+                return BillFragment.getInstance();
+            }
+            case 8: {
+                return EventFragment.getInstance();
+            }
+            default:
+                return StoreExchangeRecordFragment.getInstance();
+        }
+    }
+
+    @Override
+    protected String tag() {
+        // Unknown types get no tag, even though initFragment still supplies a fragment for them.
+        switch (mType) {
+            case 3: {
+                return "TYPE_EXCHANGE_RECORD";
+            }
+            case 5: {
+                return "TYPE_BILL";
+            }
+            case 8: {
+                return "TYPE_EVENT";
+            }
+            default:
+                return null;
+        }
+    }
+}
