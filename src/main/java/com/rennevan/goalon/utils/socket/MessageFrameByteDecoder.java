@@ -1,5 +1,6 @@
 package com.rennevan.goalon.utils.socket;
 
+import com.rennevan.goalon.utils.ByteUtils;
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.handler.codec.ByteToMessageDecoder;
@@ -168,7 +169,7 @@ public class MessageFrameByteDecoder extends ByteToMessageDecoder {
         buffer.readerIndex(index);
         buffer.readBytes(data);
         if (headerFlag == SOCKET_COMPRESS_FLAG) {
-            return ZLibUtils.decompress(data);
+            return ByteUtils.decompress(data);
         } else {
             return data;
         }
