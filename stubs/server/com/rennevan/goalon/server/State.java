@@ -1,0 +1,95 @@
+package com.rennevan.goalon.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.rennevan.goalon.server.StandInServer.obj;
+
+/**
+ * What the stand-in server keeps in memory: one player, and whatever the jobs write (orders,
+ * addresses ...) so that a later read returns it. Tests may set the knobs (versions, adverts)
+ * before they start a screen.
+ */
+public class State {
+
+    // The player.
+    public long uid;
+    public String username;
+    public String token;
+    public int loginType;
+    public int newUser;
+    public int editNameNum;
+    public double coin;
+    public double diamond;
+    public double ticket;
+    public double coupon;
+    public double money;
+    public String email;
+    public int emailVfStatus;
+    public String avatar;
+    public int avatarFrameId;
+    public String avatarFrame;
+    public String myInviteCode;
+    public int invitedStatus;
+    public int todaySign;
+    public int comboDays;
+
+    // Knobs a test may set.
+    public String version;
+    public String forceVersion;
+    public int goBit;
+    /** Adverts per location (1 start-up, 2 home popup, 5 reward video ids, 6 ...), each a list of DataBean maps. */
+    public final Map<Integer, List<Map<String, Object>>> adverts = new HashMap<>();
+    /** Hosts that Config answers with; null keeps the app's defaults. */
+    public Map<String, Object> hostConfig;
+
+    /** Free room for the areas' own records (orders, addresses, ...), keyed by area name. */
+    public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
+
+    public void reset() {
+        uid = 0;
+        username = null;
+        token = null;
+        loginType = 0;
+        newUser = 0;
+        editNameNum = 1;
+        coin = 10000;
+        diamond = 500;
+        ticket = 20;
+        coupon = 0;
+        money = 0;
+        email = "";
+        emailVfStatus = 0;
+        avatar = "";
+        avatarFrameId = 0;
+        avatarFrame = "";
+        myInviteCode = "GO1234";
+        invitedStatus = 0;
+        todaySign = 1;
+        comboDays = 0;
+        version = null;
+        forceVersion = null;
+        goBit = 0;
+        adverts.clear();
+        hostConfig = null;
+        records.clear();
+    }
+
+    public List<Map<String, Object>> records(String area) {
+        return records.computeIfAbsent(area, k -> new ArrayList<>());
+    }
+
+    /** The player as account/info and the login answer carry it. */
+    public Map<String, Object> user() {
+        Map<String, Object> user = obj("uid", uid, "username", username, "newUser", newUser,
+                "editNameNum", editNameNum, "goBit", goBit, "coin", coin, "diamond", diamond,
+                "ticket", ticket, "coupon", coupon, "money", money, "email", email,
+                "emailVfStatus", emailVfStatus, "avatar", avatar, "avatarFrameId", avatarFrameId,
+                "avatarFrame", avatarFrame, "myInviteCode", myInviteCode, "invitedStatus", invitedStatus,
+                "todaySign", todaySign, "loginType", String.valueOf(loginType));
+        user.put("paymentList", StandInServer.list(obj("payType", 2, "name", "Google Play", "icon", "")));
+        return user;
+    }
+}
