@@ -129,7 +129,7 @@ public class SaleTimeManager {
                 .subscribe(new BaseSubscriber<BaseModel<SaleRechargeModel.DataBean>>(
                         model -> {
                             if (model != null && model.getCode() == 200) {
-                                mSaleRechargeModel = model.getData();
+                                mSaleRechargeModel = (SaleRechargeModel.DataBean) model.getData();
                             }
                             if (mSaleRechargeModel != null) {
                                 long currentTime = BaseApplication.getCurrentTimeSecond();
@@ -307,7 +307,7 @@ public class SaleTimeManager {
                         .subscribe(new BaseSubscriber<BaseModel<SaleRechargeModel.DataBean>>(
                                         model -> {
                                             if (model != null && model.getCode() == 200) {
-                                                SaleRechargeModel.DataBean promotionInfo = model.getData();
+                                                SaleRechargeModel.DataBean promotionInfo = (SaleRechargeModel.DataBean) model.getData();
                                                 long currentTime = BaseApplication.getCurrentTimeSecond();
                                                 if (promotionInfo.getPromotionStopTime() > currentTime) {
                                                     // The stop time is updated before the insert, so the

@@ -211,8 +211,7 @@ public class LoginModel extends BaseModel<LoginModel.DataBean> {
     }
 
     /**
-     * Data part of the login response, filled by Gson from field names. signInfo and token use
-     * TokenModel's nested types, not the TokenBean and SignInfoBean declared in this class.
+     * Data part of the login response, filled by Gson from field names.
      */
     public static class DataBean {
 
@@ -241,8 +240,8 @@ public class LoginModel extends BaseModel<LoginModel.DataBean> {
         private int avatarFrameId;
         private String avatarFrame;
         private int todaySign;
-        private TokenModel.DataBean.SignInfoBean signInfo;
-        private TokenModel.DataBean.TokenBean token;
+        private SignInfoBean signInfo;
+        private TokenBean token;
         private List<PaymentListBean> paymentList;
 
         public String getLoginType() {
@@ -445,19 +444,19 @@ public class LoginModel extends BaseModel<LoginModel.DataBean> {
             this.todaySign = todaySign;
         }
 
-        public TokenModel.DataBean.SignInfoBean getSignInfo() {
+        public SignInfoBean getSignInfo() {
             return signInfo;
         }
 
-        public void setSignInfo(TokenModel.DataBean.SignInfoBean signInfo) {
+        public void setSignInfo(SignInfoBean signInfo) {
             this.signInfo = signInfo;
         }
 
-        public TokenModel.DataBean.TokenBean getToken() {
+        public TokenBean getToken() {
             return token;
         }
 
-        public void setToken(TokenModel.DataBean.TokenBean token) {
+        public void setToken(TokenBean token) {
             this.token = token;
         }
 
@@ -469,9 +468,6 @@ public class LoginModel extends BaseModel<LoginModel.DataBean> {
             this.paymentList = paymentList;
         }
 
-        /**
-         * Not referenced by DataBean's token field, which uses TokenModel.DataBean.TokenBean.
-         */
         public static class TokenBean {
 
             private String tokenValue;
@@ -503,15 +499,11 @@ public class LoginModel extends BaseModel<LoginModel.DataBean> {
             }
         }
 
-        /**
-         * Not referenced by DataBean's signInfo field. Its missionList holds TokenModel's
-         * MissionListBean rather than the MissionListBean nested here.
-         */
         public static class SignInfoBean {
             private int todaySign;
 
             private int comboDays;
-            private List<TokenModel.DataBean.SignInfoBean.MissionListBean> missionList;
+            private List<MissionListBean> missionList;
 
             public int getTodaySign() {
                 return todaySign;
@@ -529,11 +521,11 @@ public class LoginModel extends BaseModel<LoginModel.DataBean> {
                 this.comboDays = comboDays;
             }
 
-            public List<TokenModel.DataBean.SignInfoBean.MissionListBean> getMissionList() {
+            public List<MissionListBean> getMissionList() {
                 return missionList;
             }
 
-            public void setMissionList(List<TokenModel.DataBean.SignInfoBean.MissionListBean> missionList) {
+            public void setMissionList(List<MissionListBean> missionList) {
                 this.missionList = missionList;
             }
 
@@ -547,6 +539,8 @@ public class LoginModel extends BaseModel<LoginModel.DataBean> {
                 private String giftItemPic;
                 private String dayStr;
                 private String giftStr;
+                private String giftTitle;
+                private String badge;
 
                 public int getId() {
                     return id;
@@ -610,6 +604,22 @@ public class LoginModel extends BaseModel<LoginModel.DataBean> {
 
                 public void setGiftStr(String giftStr) {
                     this.giftStr = giftStr;
+                }
+
+                public String getGiftTitle() {
+                    return giftTitle;
+                }
+
+                public void setGiftTitle(String giftTitle) {
+                    this.giftTitle = giftTitle;
+                }
+
+                public String getBadge() {
+                    return badge;
+                }
+
+                public void setBadge(String badge) {
+                    this.badge = badge;
                 }
             }
         }

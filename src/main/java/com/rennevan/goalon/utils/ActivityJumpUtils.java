@@ -1,5 +1,6 @@
 package com.rennevan.goalon.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,6 +35,7 @@ import com.rennevan.goalon.ui.activity.MyInvitationActivity;
 import com.rennevan.goalon.ui.activity.ProtocolActivity;
 import com.rennevan.goalon.ui.activity.RankActivity;
 import com.rennevan.goalon.ui.activity.RecommendedActivity;
+import com.rennevan.goalon.ui.activity.SignInActivity;
 import com.rennevan.goalon.ui.activity.StartActivity;
 import com.rennevan.goalon.ui.activity.StoreActivity;
 import com.rennevan.goalon.ui.activity.TicketDrawActivity;
@@ -44,7 +46,6 @@ import com.rennevan.goalon.ui.activity.WebViewActivity;
 import com.rennevan.goalon.ui.activity.WinWindowActivity;
 import com.rennevan.goalon.ui.activity.WithDrawActivity;
 import com.rennevan.goalon.ui.activity.WorldCupActivity;
-import com.rennevan.goalon.ui.dialog.SignInDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -632,11 +633,10 @@ public class ActivityJumpUtils {
 
                 case ACTIVITY_JUMP_TYPE_SIGN_IN: {
                     Log.i("MainTest", "showSign ActivityJump = ");
-                    // Shows a dialog on the given context and leaves the intent null, so no
-                    // activity starts. For that reason the context has to be able to host a
-                    // dialog.
-                    new SignInDialog(context).show();
-                    i = null;
+                    // The daily sign-in popup is an activity; a context that is not an activity
+                    // needs a new task to start it.
+                    i = new Intent(context, SignInActivity.class);
+                    if (!(context instanceof Activity)) i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } break;
 
                 //Super Pick
@@ -710,9 +710,8 @@ public class ActivityJumpUtils {
 
             //直接使用了，指定的Task
             if (bundle != null && bundle.getBoolean(IS_NEW_TASK, false)) {
-                // This overrides whatever the switch chose, including null for unknown types, the
-                // sign-in dialog case or an audit block. The original bundle then goes to
-                // MainActivity as DATA.
+                // This overrides whatever the switch chose, including null for unknown types or
+                // an audit block. The original bundle then goes to MainActivity as DATA.
                 i = new Intent(context, MainActivity.class);
                 //跳转主页面，不检查用户信息
                 bundle.putBoolean("ACTION_CHECK_USER_INFO", false);

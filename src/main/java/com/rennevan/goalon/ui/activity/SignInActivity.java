@@ -22,10 +22,11 @@ import com.rennevan.goalon.impl.BaseHttpCallBack;
 import com.rennevan.goalon.impl.BaseView;
 import com.rennevan.goalon.model.BaseModel;
 import com.rennevan.goalon.model.LoginModel;
-import com.rennevan.goalon.model.TokenModel;
+import com.rennevan.goalon.model.MissionSignModel;
 import com.rennevan.goalon.presenter.LoginPresenter;
 import com.rennevan.goalon.presenter.MissionSignPresenter;
 import com.rennevan.goalon.ui.adapter.SignInRvAdapter;
+import com.rennevan.goalon.ui.dialog.SignDialog;
 import com.rennevan.goalon.utils.AppsFlyerEventUtil;
 import com.rennevan.goalon.utils.ToastUtil;
 
@@ -63,8 +64,8 @@ public class SignInActivity extends BaseActivity implements BaseView {
     ImageView signBtnClose;
 
     private LoginPresenter mPresenter;
-    private TokenModel.DataBean.SignInfoBean mSignInfoBean;
-    private List<TokenModel.DataBean.SignInfoBean.MissionListBean> mMissionListBean;
+    private LoginModel.DataBean.SignInfoBean mSignInfoBean;
+    private List<LoginModel.DataBean.SignInfoBean.MissionListBean> mMissionListBean;
     private MissionSignPresenter mMissionSignPresenter;
     private boolean isSigned = false;
 
@@ -151,7 +152,7 @@ public class SignInActivity extends BaseActivity implements BaseView {
         if (mSignInfoBean != null && mMissionListBean != null) {
             // comboDays must be below the mission list size. Otherwise get throws and sign() is
             // never reached.
-            TokenModel.DataBean.SignInfoBean.MissionListBean missionListBean = mMissionListBean.get(mSignInfoBean.getComboDays());
+            LoginModel.DataBean.SignInfoBean.MissionListBean missionListBean = mMissionListBean.get(mSignInfoBean.getComboDays());
             sign();
         }
     }
@@ -187,6 +188,7 @@ public class SignInActivity extends BaseActivity implements BaseView {
                     if (model != null && model.getCode() == 200) {
                         LiveEventBus.get("update_user_info_event").post("");
                         mPresenter.refreshToken(mContext);
+                        new SignDialog(mContext, ((MissionSignModel) model).getData().getGifts()).dialogShow();
                     }
                 }
             });

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.rennevan.goalon.R;
-import com.rennevan.goalon.model.TokenModel;
+import com.rennevan.goalon.model.LoginModel;
 import com.rennevan.goalon.utils.GlideUtil;
 import com.rennevan.goalon.utils.StringUtils;
 
@@ -25,15 +25,15 @@ import java.util.List;
 public class SignInRvAdapter extends RecyclerView.Adapter<SignInRvAdapter.NormalViewHolder> {
 
     private final Context mContext;
-    private final List<TokenModel.DataBean.SignInfoBean.MissionListBean> mDataList;
+    private final List<LoginModel.DataBean.SignInfoBean.MissionListBean> mDataList;
     /**
      * May be null. Cells then show only title, prize and icon.
      */
-    private TokenModel.DataBean.SignInfoBean mSignInfoBean;
+    private LoginModel.DataBean.SignInfoBean mSignInfoBean;
     private final int TYPE_NORMAL = 0;
     private final int TYPE_LONG = 1;
 
-    public SignInRvAdapter(Context context, List<TokenModel.DataBean.SignInfoBean.MissionListBean> missionList, TokenModel.DataBean.SignInfoBean signInfoBean) {
+    public SignInRvAdapter(Context context, List<LoginModel.DataBean.SignInfoBean.MissionListBean> missionList, LoginModel.DataBean.SignInfoBean signInfoBean) {
         this.mContext = context;
         this.mDataList = missionList;
         this.mSignInfoBean = signInfoBean;
@@ -50,7 +50,7 @@ public class SignInRvAdapter extends RecyclerView.Adapter<SignInRvAdapter.Normal
     }
 
     @Override public void onBindViewHolder(@NonNull NormalViewHolder holder, int position) {
-        TokenModel.DataBean.SignInfoBean.MissionListBean item = mDataList.get(position);
+        LoginModel.DataBean.SignInfoBean.MissionListBean item = mDataList.get(position);
         holder.mTvTitle.setText(item.getDayStr());
         holder.mTvPrize.setText(item.getGiftTitle());
         GlideUtil.setImage(mContext, holder.mIvIcon, item.getGiftItemPic());
