@@ -119,7 +119,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.includeEmptyLayout = Utils.findRequiredViewAsType(source, R.id.include_empty_layout, "field 'includeEmptyLayout'", LinearLayout.class);
         target.includeErrorTvHint = Utils.findRequiredViewAsType(source, R.id.include_error_tv_hint, "field 'includeErrorTvHint'", TextView.class);
         target.includeErrorLayoutError = Utils.findRequiredViewAsType(source, R.id.include_error_layout_error, "field 'includeErrorLayoutError'", LinearLayout.class);
-        target.includeErrorBtnRetryTwo = Utils.findRequiredViewAsType(source, R.id.include_error_btn_retry_two, "field 'includeErrorBtnRetryTwo'", TextView.class);
+        target.mBtnRetry = Utils.findRequiredViewAsType(source, R.id.include_error_btn_retry_two, "field 'mBtnRetry'", TextView.class);
         target.includeErrorLayoutNoNetwork = Utils.findRequiredViewAsType(source, R.id.include_error_layout_no_network, "field 'includeErrorLayoutNoNetwork'", RelativeLayout.class);
         target.includeErrorLayout = Utils.findRequiredViewAsType(source, R.id.include_error_layout, "field 'includeErrorLayout'", RelativeLayout.class);
         target.includeProgressLoading = Utils.findRequiredViewAsType(source, R.id.include_progress_loading, "field 'includeProgressLoading'", RelativeLayout.class);
@@ -169,7 +169,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.includeEmptyLayout = null;
         target.includeErrorTvHint = null;
         target.includeErrorLayoutError = null;
-        target.includeErrorBtnRetryTwo = null;
+        target.mBtnRetry = null;
         target.includeErrorLayoutNoNetwork = null;
         target.includeErrorLayout = null;
         target.includeProgressLoading = null;

@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity implements MainView {
             // again with a game list rebuild, and the sign prompt is retried.
             LoginModel.refreshToken(model -> {
                 if (model != null) {
-                    LoginModel.DataBean data = model.getData();
+                    LoginModel.DataBean data = (LoginModel.DataBean) model.getData();
                     LoginModel.saveLoginModel((LoginModel) model);
                     initAuditView(true);//是否审核
                     showSign();
@@ -476,9 +476,9 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     private void getBadge() {
-        BadgeModel.getBadge((BadgeModel model) -> {
+        BadgeModel.getBadge(model -> {
             if (model != null) {
-                BadgeModel.DataBean badgeBean = model.getData();
+                BadgeModel.DataBean badgeBean = (BadgeModel.DataBean) model.getData();
                 // The mission badge sums daily and growth missions. The inbox badge sums notices
                 // and messages.
                 mBvMission.setBadgeNumber(badgeBean.getDayMissionNum() + badgeBean.getGrowMissionNum());
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity implements MainView {
             // With no cached login, the token is refreshed first. The callback checks mIsShowSign
             // again because another path may have shown the prompt while the request was running.
             LoginModel.refreshToken(model -> {
-                if (model != null && model.getData().getSignInfo().getTodaySign() == 0) {
+                if (model != null && ((LoginModel) model).getData().getSignInfo().getTodaySign() == 0) {
                     if (!mIsShowSign) {
                         mIsShowSign = true;
                         if (!mIsFirstGuide) {

@@ -175,7 +175,7 @@ public class GuideRechargeFlipClockLayout extends LinearLayout {
                             mFlipSecondsRight.setInvisibleTextView(9);
                         }else if (mFlipHourLeft.getCurrentValue() >0){
                             mFlipHourLeft.smoothFlip();
-                            mFlipHourRight.setInvisibleTextView(3);
+                            mFlipHourRight.setInvisibleTextView(9);
                             mFlipMinuteLeft.setInvisibleTextView(5);
                             mFlipMinuteRight.setInvisibleTextView(9);
                             mFlipSecondsLeft.setInvisibleTextView(5);
