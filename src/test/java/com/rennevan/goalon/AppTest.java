@@ -1,0 +1,131 @@
+package com.rennevan.goalon;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.rennevan.goalon.impl.BaseHttpCallBack;
+import com.rennevan.goalon.model.BaseModel;
+import com.rennevan.goalon.model.LoginModel;
+import com.rennevan.goalon.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the app's tests share: the host's part (Robolectric, sounds), the stand-in server, the
+ * looper, started activities, sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** The stand-in server, its state reset for each test. */
+    protected StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUpHost() {
+        // MediaPlayer.create answers null under Robolectric until media info is provided.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        server = StandInServer.start();
+    }
+
+    /** Runs the main looper (and lets the app's I/O threads answer) until the condition holds. */
+    public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public static void idleUntil(BooleanSupplier condition) {
+        idleUntil(condition, 10000);
+    }
+
+    /** Runs the looper for a while of app time. */
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The next activity of this class that the app started, created and resumed. */
+    public static <T extends Activity> T started(Class<T> type) {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /** Signs in as a guest through the app's own LoginModel, as LoginActivity does. */
+    public static LoginModel signIn() {
+        LoginModel[] answer = new LoginModel[1];
+        Map<String, String> params = new HashMap<>();
+        params.put("userType", "999");
+        params.put("account", "");
+        LoginModel.login(params, new BaseHttpCallBack() {
+            @Override
+            public void onGetDataSucceed(BaseModel data) {
+                answer[0] = (LoginModel) data;
+            }
+
+            @Override
+            public void onGetDataFailure(String message) {
+                fail(message);
+            }
+        });
+        idleUntil(() -> answer[0] != null);
+        LoginModel.saveLoginModel(answer[0]);
+        return answer[0];
+    }
+
+    public static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", dialog);
+        return dialog;
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+    }
+}
