@@ -44,6 +44,8 @@ public class State {
     public final Map<Integer, List<Map<String, Object>>> adverts = new HashMap<>();
     /** Hosts that Config answers with; null keeps the app's defaults. */
     public Map<String, Object> hostConfig;
+    /** When the current SuperLotto draw closes, in seconds. */
+    public long lottoStopTime;
 
     /** Free room for the areas' own records (orders, addresses, ...), keyed by area name. */
     public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
@@ -74,6 +76,7 @@ public class State {
         goBit = 0;
         adverts.clear();
         hostConfig = null;
+        lottoStopTime = System.currentTimeMillis() / 1000 + 3600;
         records.clear();
     }
 

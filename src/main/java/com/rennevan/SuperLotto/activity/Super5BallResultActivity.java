@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rennevan.SuperLotto.adapter.Ball5ResultRvAdapter;
 import com.rennevan.SuperLotto.dialog.Super5BallCheckDialog;
@@ -99,12 +98,7 @@ public class Super5BallResultActivity extends BaseActivity implements BaseView {
                 finish();
                 break;
             case R.id.ball_5_result_btn:
-                Super5BallCheckDialog dialog = new Super5BallCheckDialog(mContext);
-                // The observer is tied to this activity's lifecycle. An event on this key makes
-                // the dialog's add-lines view visible.
-                LiveEventBus.get("SUPER_LOTTO_REMOVE_BTN", String.class)
-                        .observe(this, s -> dialog.dialogTvAddLines.setVisibility(View.VISIBLE));
-                dialog.show();
+                new Super5BallCheckDialog(mContext).show();
                 break;
         }
     }

@@ -113,7 +113,7 @@ public class SuperLottoMainActivity extends BaseActivity implements BaseView {
 	private SuperLottoIndexModel      mDataModel;
 	private SuperLottoPagerAdapter    mViewPagerAdapter;
 	/**方式  1=机选 2=自选**/
-	private int                       mChoiceForm;
+	private int                       mChoiceForm = 2;
 	private MatchBetResultDialog      mDeawDateChangeDialog;
 	private boolean mCanPlay;
 
@@ -170,7 +170,8 @@ public class SuperLottoMainActivity extends BaseActivity implements BaseView {
 		mTabLine.notifyDataSetChanged();
 		mTabLine.scrollToChild(mViewPagerAdapter.getCount() - 1, 0);
 		mLayoutAdd.setVisibility(View.VISIBLE);
-		mChoiceForm = 1;
+		// Rebuilt lines count as picked by hand; the lucky dip marks its lines as machine picks.
+		mChoiceForm = 2;
 	}
 
 	private void initLuckyDipWindow() {
@@ -187,6 +188,7 @@ public class SuperLottoMainActivity extends BaseActivity implements BaseView {
 				mLuckyDipWindow.dismiss();
 				LiveEventBus.get("SUPER_LOTTO_LUCKY_DIP").post(notice);
 				updateLine(notice);
+				mChoiceForm = 1;
 				if (notice >= mViewPagerAdapter.getMaxLine()) {
 					mLayoutAdd.setVisibility(View.GONE);
 				}
@@ -744,6 +746,7 @@ public class SuperLottoMainActivity extends BaseActivity implements BaseView {
 															mTvCloseTime.setText("-- : -- : --");
 															if(!mIsGuide){
 																LiveEventBus.get("SUPER_LOTTO_CAN_PLAY").post(mCanPlay);
+																LiveEventBus.get("SUPER_LOTTO_COUNT_DOWN_TIME_END").post(dueTime);
 																if (mSuperLottoPlayDialog != null && mSuperLottoPlayDialog.isShowing()) {
 																	mSuperLottoPlayDialog.dismiss();
 																}

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rennevan.SuperLotto.adapter.LottoResultRvAdapter;
 import com.rennevan.SuperLotto.dialog.SuperLottoCheckDialog;
@@ -96,16 +94,7 @@ public class SuperLottoResultActivity extends BaseActivity implements BaseView {
                 finish();
                 break;
             case R.id.super_lotto_result_btn:
-                SuperLottoCheckDialog superLottoCheckDialog = new SuperLottoCheckDialog(mContext);
-                // Each click registers a new observer tied to that click's dialog. The observer
-                // lives for this activity's lifecycle.
-                LiveEventBus.get("SUPER_LOTTO_REMOVE_BTN", String.class).observe(this, new Observer<String>() {
-                    @Override
-                    public void onChanged(@Nullable String s) {
-                        superLottoCheckDialog.itemLlLottoAddLine.setVisibility(View.VISIBLE);
-                    }
-                });
-                superLottoCheckDialog.show();
+                new SuperLottoCheckDialog(mContext).show();
                 break;
         }
     }

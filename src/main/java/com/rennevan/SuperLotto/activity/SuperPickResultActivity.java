@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rennevan.SuperLotto.adapter.PickResultRvAdapter;
 import com.rennevan.SuperLotto.dialog.SuperPickCheckDialog;
@@ -98,14 +97,7 @@ public class SuperPickResultActivity extends BaseActivity implements BaseView {
                 finish();
                 break;
             case R.id.super_lotto_result_btn:
-                // Each click builds a new dialog. The observer is tied to this activity's
-                // lifecycle and reveals the add-line row when "SUPER_LOTTO_REMOVE_BTN" is posted.
-                SuperPickCheckDialog dialog = new SuperPickCheckDialog(mContext);
-                LiveEventBus.get("SUPER_LOTTO_REMOVE_BTN", String.class)
-                        .observe(this, v -> {
-                            dialog.itemLlPickAddLine.setVisibility(View.VISIBLE);
-                        });
-                dialog.show();
+                new SuperPickCheckDialog(mContext).show();
                 break;
             default:
 

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -21,6 +22,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rennevan.SuperLotto.adapter.Super5BallDialogCheckAdapter;
 import com.rennevan.SuperLotto.model.LastIssueModel;
 import com.rennevan.SuperLotto.model.LottoCheckModel;
@@ -89,6 +91,24 @@ public class Super5BallCheckDialog extends BaseDialog implements BaseView {
 
     public Super5BallCheckDialog(@NonNull Context context) {
         super(context);
+    }
+
+    /**
+     * Shows the add-line row again once a line is removed. Observed only while this dialog shows,
+     * whoever opened it.
+     */
+    private final Observer<String> mRemoveBtnObserver = s -> dialogTvAddLines.setVisibility(View.VISIBLE);
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        LiveEventBus.get("SUPER_LOTTO_REMOVE_BTN", String.class).observeForever(mRemoveBtnObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        LiveEventBus.get("SUPER_LOTTO_REMOVE_BTN", String.class).removeObserver(mRemoveBtnObserver);
     }
 
     protected void onCreate(Bundle savedInstanceState) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rennevan.SuperLotto.adapter.LottoDialogCheckAdapter;
 import com.rennevan.SuperLotto.model.LottoCheckModel;
 import com.rennevan.SuperLotto.model.LottoResultHistoryModel;
@@ -61,6 +63,24 @@ public class SuperLottoCheckDialog extends BaseDialog {
 
     public SuperLottoCheckDialog(@NonNull Context context) {
         super(context);
+    }
+
+    /**
+     * Shows the add-line row again once a line is removed. Observed only while this dialog shows,
+     * whoever opened it.
+     */
+    private final Observer<String> mRemoveBtnObserver = s -> itemLlLottoAddLine.setVisibility(View.VISIBLE);
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        LiveEventBus.get("SUPER_LOTTO_REMOVE_BTN", String.class).observeForever(mRemoveBtnObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        LiveEventBus.get("SUPER_LOTTO_REMOVE_BTN", String.class).removeObserver(mRemoveBtnObserver);
     }
 
     @Override

@@ -289,10 +289,11 @@ public abstract class SuperLottoPlayDialog extends BaseDialog {
             R.id.dialog_lotto_play_btn_less_stake, R.id.iv_close})
     public void onViewClicked(View view) {
         // Guide mode never buys. Only the play button reacts, showing the success dialog with the
-        // current issue's open time, or the current time if no index model is loaded.
+        // current issue's open time, or the current time if no index model is loaded (both in
+        // seconds).
         if (mIsGuide) {
             if (view.getId() == R.id.dialog_lotto_play_btn) {
-                long time = BaseApplication.getCurrentTime();
+                long time = BaseApplication.getCurrentTimeSecond();
                 if (SuperLottoIndexModel.getSuperLottoIndexModel() != null)
                     time = SuperLottoIndexModel.getSuperLottoIndexModel().getOpenTime();
                 new SuperLottoPlaySuccessDialog(mContext, time, true, 1).show();

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rennevan.SuperLotto.adapter.PickDialogCheckAdapter;
 import com.rennevan.SuperLotto.model.LottoCheckModel;
 import com.rennevan.SuperLotto.model.LottoResultHistoryModel;
@@ -72,6 +74,24 @@ public class SuperPickCheckDialog extends BaseDialog {
 
     public SuperPickCheckDialog(@NonNull Context context) {
         super(context);
+    }
+
+    /**
+     * Shows the add-line row again once a line is removed. Observed only while this dialog shows,
+     * whoever opened it.
+     */
+    private final Observer<String> mRemoveBtnObserver = s -> itemLlPickAddLine.setVisibility(View.VISIBLE);
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        LiveEventBus.get("SUPER_LOTTO_REMOVE_BTN", String.class).observeForever(mRemoveBtnObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        LiveEventBus.get("SUPER_LOTTO_REMOVE_BTN", String.class).removeObserver(mRemoveBtnObserver);
     }
 
     @Override

@@ -301,9 +301,9 @@ public abstract class SuperPickPlayDialog extends BaseDialog {
   public void onViewClicked(View view) {
     if (mIsGuide) {
       // In the guide, only the play button reacts. It shows the success dialog with the draw's
-      // open time, or the current time if the index is not loaded.
+      // open time, or the current time if the index is not loaded (both in seconds).
       if (view.getId() == R.id.dialog_pick_play_btn) {
-        long time = BaseApplication.getCurrentTime();
+        long time = BaseApplication.getCurrentTimeSecond();
         if (SuperLottoIndexModel.getSuperPickIndexModel() != null)
           time = SuperLottoIndexModel.getSuperPickIndexModel().getOpenTime();
         SuperLottoPlaySuccessDialog d = new SuperLottoPlaySuccessDialog(mContext, time, true, 2);

@@ -38,22 +38,24 @@ public class SuperLottoHowToPlayFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_superlotto_howtoplay, container, false);
         ButterKnife.bind(this, root);
 
-        initView();
+        initView(root);
 
         return root;
     }
 
     /**
      * The id and string arrays match by position: nine ids and nine strings. The image call pairs
-     * three ids with three images. Reorder both arrays together.
+     * two ids with two images; the play button gets its background. Reorder both arrays together.
+     * Texts are set on this fragment's own view, which is not yet attached to the activity here.
      */
-    public void initView(){
+    public void initView(View root){
 
-        ResourceUtils.batchSetString(getActivity(),
+        ResourceUtils.batchSetString(root,
                 new int[]{R.id.fragment_play_title_1, R.id.fragment_play_title_2, R.id.fragment_play_title_3,R.id.fragment_play_tip_1, R.id.fragment_play_tip_2, R.id.fragment_play_tip_3,R.id.fragment_tv_play_content, R.id.super_lotto_play_now,R.id.super_lotto_award_num},
                 new int[]{R.string.super_lotto_rule_title1, R.string.super_lotto_rule_title2, R.string.super_lotto_rule_title3, R.string.super_lotto_rule_content1, R.string.super_lotto_rule_content2, R.string.super_lotto_rule_content3, R.string.super_lotto_jackpot, R.string.home_game_btn_play,R.string.super_lotto_jackpot_num});
-        // super_lotto_play_now gets both text (above) and an image here.
-        ResourceUtils.batchSetImage(getActivity(), new int[]{R.id.fragment_iv_play_img_2,R.id.fragment_iv_play_img_3, R.id.super_lotto_play_now}, new int[]{R.mipmap.super_lotto_time_icon, R.mipmap.super_lotto_jackpot_icon, R.mipmap.btn_bg_big_yellow});
+        ResourceUtils.batchSetImage(root, new int[]{R.id.fragment_iv_play_img_2,R.id.fragment_iv_play_img_3}, new int[]{R.mipmap.super_lotto_time_icon, R.mipmap.super_lotto_jackpot_icon});
+        // super_lotto_play_now gets both text (above) and a background here.
+        ResourceUtils.batchSetBackground(root, new int[]{R.id.super_lotto_play_now}, new int[]{R.mipmap.btn_bg_big_yellow});
     }
 
     /**
