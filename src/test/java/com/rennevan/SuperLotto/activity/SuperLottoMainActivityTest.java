@@ -193,7 +193,7 @@ public class SuperLottoMainActivityTest extends AppTest {
         press(shown(SuperLottoPlaySuccessDialog.class), R.id.dialog_lotto_play_success_btn_view_detail);
         TransactionActivity tickets = started(TransactionActivity.class);
         String code = (String) ((Map<?, ?>) ((List<?>) server.state.records("lotto").get(0).get("orders")).get(0)).get("betCode");
-        idleUntil(() -> texts(tickets.findViewById(android.R.id.content)).contains(code.substring(0, 2)));
+        idleUntil(() -> texts(tickets.findViewById(android.R.id.content)).contains(code.replace(',', ' ').replace('|', ' ') + " "));
         assertTrue(server.seen("Lotto/Projects").size() > 0);
     }
 
