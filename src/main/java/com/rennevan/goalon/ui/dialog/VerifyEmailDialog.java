@@ -196,8 +196,8 @@ public class VerifyEmailDialog extends TransparentDialog {
                 // 验证之后要停止倒计时
                 timeDisposable();
                 mSendCodeLayout.setVisibility(View.GONE);
-                // The failure panel is shown while the check is pending; only a result with status
-                // 1 shows the success panel.
+                // The failure panel is shown while the check is pending and stays when it fails;
+                // a result replaces it with the success panel (status 1) or the code-sent panel.
                 mVerifyFailureLayout.setVisibility(View.VISIBLE);
                 // 自定义邮箱验证点击埋点
                 AppsFlyerEventUtil.eventAppsFlyer(mContext,"email_check_verify");
@@ -208,6 +208,7 @@ public class VerifyEmailDialog extends TransparentDialog {
                                 .map(datum -> model != null ? (EmailCheckModel.DataBean) datum.getData() : null)
                                 .subscribe(bean -> {
                                     timeDisposable();
+                                    mVerifyFailureLayout.setVisibility(View.GONE);
                                     // 验证成功
                                     if (bean.getEmailVfStatus() == 1) {
                                         // Status 1 means verified; the cached user info is updated
