@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rennevan.goalon.AppTest;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rennevan.goalon.R;
 import com.rennevan.goalon.base.BaseApplication;
 import com.rennevan.goalon.impl.BaseHttpCallBack;
 import com.rennevan.goalon.model.BaseModel;
 import com.rennevan.goalon.model.UserInfoModel;
+import com.rennevan.goalon.server.StandInServer;
 import com.rennevan.goalon.ui.dialog.GuestStateDialog;
 import com.rennevan.goalon.ui.dialog.InviteCodeDialog;
 import com.rennevan.goalon.ui.dialog.VerifyEmailDialog;
@@ -26,16 +30,34 @@ import org.robolectric.shadows.ShadowToast;
 
 public class UserInfoActivityTest extends AppTest {
 
-    /** Signs in and fetches account/info as the lobby does, then opens the profile (jump 1). */
-    private UserInfoActivity openProfile() {
-        signIn();
+    /** Fetches account/info as the lobby does after sign-in. */
+    static void loadUserInfo(StandInServer server) {
         UserInfoModel.requestUserInfo(new BaseHttpCallBack() {
             @Override
             public void onGetDataSucceed(BaseModel data) {
             }
         });
-        idleUntil(() -> server.seen("account/info").size() > 0 && UserInfoModel.getUserInfo() != null
-                && UserInfoModel.getUserInfo().getData().getUid() == server.state.uid);
+        idleUntil(() -> UserInfoModel.getUserInfo() != null && UserInfoModel.getUserInfo().getData().getUid() == server.state.uid
+                && server.seen("account/info").size() > 0);
+    }
+
+    /** The first RecyclerView in a view tree. */
+    static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private UserInfoActivity openProfile() {
+        signIn();
+        loadUserInfo(server);
         ActivityJumpUtils.jump(RuntimeEnvironment.getApplication(), 1, null);
         return started(UserInfoActivity.class);
     }
