@@ -33,7 +33,7 @@ public class AvatarSelectActivityTest extends AppTest {
     /** Signs in, fetches account/info as the lobby does, opens jump 30 and waits for the frames. */
     private void openFrames() {
         signIn();
-        UserInfoActivityTest.loadUserInfo(server);
+        UserInfoActivityTest.loadUserInfo();
         ActivityJumpUtils.jump(RuntimeEnvironment.getApplication(), 30, null);
         mActivity = started(AvatarSelectActivity.class);
         idleUntil(() -> (mGrid = UserInfoActivityTest.list(mActivity.findViewById(R.id.fl_content))) != null

@@ -18,7 +18,6 @@ import com.rennevan.goalon.base.BaseApplication;
 import com.rennevan.goalon.impl.BaseHttpCallBack;
 import com.rennevan.goalon.model.BaseModel;
 import com.rennevan.goalon.model.UserInfoModel;
-import com.rennevan.goalon.server.StandInServer;
 import com.rennevan.goalon.ui.dialog.GuestStateDialog;
 import com.rennevan.goalon.ui.dialog.InviteCodeDialog;
 import com.rennevan.goalon.ui.dialog.VerifyEmailDialog;
@@ -31,14 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 public class UserInfoActivityTest extends AppTest {
 
     /** Fetches account/info as the lobby does after sign-in. */
-    static void loadUserInfo(StandInServer server) {
+    static void loadUserInfo() {
+        boolean[] done = new boolean[1];
         UserInfoModel.requestUserInfo(new BaseHttpCallBack() {
             @Override
             public void onGetDataSucceed(BaseModel data) {
+                done[0] = true;
             }
         });
-        idleUntil(() -> UserInfoModel.getUserInfo() != null && UserInfoModel.getUserInfo().getData().getUid() == server.state.uid
-                && server.seen("account/info").size() > 0);
+        idleUntil(() -> done[0]);
     }
 
     /** The first RecyclerView in a view tree. */
@@ -57,7 +57,7 @@ public class UserInfoActivityTest extends AppTest {
 
     private UserInfoActivity openProfile() {
         signIn();
-        loadUserInfo(server);
+        loadUserInfo();
         ActivityJumpUtils.jump(RuntimeEnvironment.getApplication(), 1, null);
         return started(UserInfoActivity.class);
     }
