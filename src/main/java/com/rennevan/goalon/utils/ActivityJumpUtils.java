@@ -235,7 +235,7 @@ public class ActivityJumpUtils {
                     JSONObject jsonObject = new JSONObject(clickValue);
                     int type = jsonObject.getInt("type");
                     // All four transaction types store the JSON "type" as the index to select. The
-                    // lotto and pick variants also get a fragment tag later in jump().
+                    // lotto, pick and 5-ball variants also get a fragment tag later in jump().
                     bundle.putInt("ACTION_SELECT_INDEX", type);
                 }
             } catch (JSONException e) {
@@ -629,6 +629,11 @@ public class ActivityJumpUtils {
                     i = new Intent(context, TransactionActivity.class);
                     //选择tag
                     i.putExtra("ACTION_FRAGMENT_TAG", "FRAGMENT_TAG_PICK");
+                } break;
+
+                case ACTIVITY_JUMP_TYPE_TRANSCATION_5BALL: {
+                    i = new Intent(context, TransactionActivity.class);
+                    i.putExtra("ACTION_FRAGMENT_TAG", "FRAGMENT_TAG_Ball_5");
                 } break;
 
                 case ACTIVITY_JUMP_TYPE_SIGN_IN: {

@@ -71,9 +71,10 @@ public class TransactionChildFragment extends BaseListFragment implements BaseVi
             return;
         }
         // mFragmentTag is dereferenced here, so it must be set whenever data arrives. For the
-        // TYPE_ALL list of "FRAGMENT_TAG_SCORE" inside TransactionActivity, arriving data switches
-        // to the lotto tab.
+        // TYPE_ALL list of "FRAGMENT_TAG_SCORE" inside TransactionActivity, the first data to
+        // arrive switches to the lotto tab.
         if (mType == 0 && mFragmentTag.equals("FRAGMENT_TAG_SCORE") && !isJumpLottoTab && getActivity() instanceof TransactionActivity) {
+            isJumpLottoTab = true;
             ((TransactionActivity) getActivity()).jumpSuperLotto();
         }
         // The model's class decides which adapter renders the page, and each record kind keeps its
@@ -94,7 +95,7 @@ public class TransactionChildFragment extends BaseListFragment implements BaseVi
             if (mLottoRecordAdapter == null || mPresenter.getIsRefresh()) {
                 mLottoRecordAdapter = new LottoRecordRvAdapter(mContext, mModel.getData(), mPresenter);
                 mRv.setAdapter(mLottoRecordAdapter);
-                mPresenter.setLoadMoreRvAdapter(mAdapter);
+                mPresenter.setLoadMoreRvAdapter(mLottoRecordAdapter);
             } else {
                 mLottoRecordAdapter.addLoadMoreData(mModel.getData());
             }
@@ -103,7 +104,7 @@ public class TransactionChildFragment extends BaseListFragment implements BaseVi
             if (mPickRecordRvAdapter == null || mPresenter.getIsRefresh()) {
                 mPickRecordRvAdapter = new PickRecordRvAdapter(mContext, mModel.getData(), mPresenter);
                 mRv.setAdapter(mPickRecordRvAdapter);
-                mPresenter.setLoadMoreRvAdapter(mAdapter);
+                mPresenter.setLoadMoreRvAdapter(mPickRecordRvAdapter);
             } else {
                 mPickRecordRvAdapter.addLoadMoreData(mModel.getData());
             }
@@ -112,7 +113,7 @@ public class TransactionChildFragment extends BaseListFragment implements BaseVi
             if (mBall5RecordRvAdapter == null || mPresenter.getIsRefresh()) {
                 mBall5RecordRvAdapter = new Ball5RecordRvAdapter(mContext, mModel.getData(), mPresenter, mType);
                 mRv.setAdapter(mBall5RecordRvAdapter);
-                mPresenter.setLoadMoreRvAdapter(mAdapter);
+                mPresenter.setLoadMoreRvAdapter(mBall5RecordRvAdapter);
             } else {
                 mBall5RecordRvAdapter.addLoadMoreData(mModel.getData());
             }
@@ -121,7 +122,7 @@ public class TransactionChildFragment extends BaseListFragment implements BaseVi
             if (mBall5RecordDrawRvAdapter == null || mPresenter.getIsRefresh()) {
                 mBall5RecordDrawRvAdapter = new Ball5RecordDrawRvAdapter(mContext, mModel.getData(), mPresenter);
                 mRv.setAdapter(mBall5RecordDrawRvAdapter);
-                mPresenter.setLoadMoreRvAdapter(mAdapter);
+                mPresenter.setLoadMoreRvAdapter(mBall5RecordDrawRvAdapter);
             } else {
                 mBall5RecordDrawRvAdapter.addLoadMoreData(mModel.getData());
             }

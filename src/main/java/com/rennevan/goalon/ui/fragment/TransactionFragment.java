@@ -17,14 +17,15 @@ import com.rennevan.goalon.R;
 import com.rennevan.goalon.ui.adapter.TransactionScorePagerAdapter;
 import com.rennevan.goalon.ui.fragment.betting.BaseFragment;
 import com.rennevan.goalon.ui.views.TransactionPagerSlidingTabStripExtends;
+import com.rennevan.goalon.utils.ActivityJumpUtils;
 
 /**
  * des:交易
  */
 public class TransactionFragment extends BaseFragment {
     /**
-     * Argument key for the tab to open first; read as an int, and a missing key gives 0, the first
-     * tab.
+     * Key in the jump's data bundle for the tab to open first; read as an int, and a missing key
+     * gives 0, the first tab.
      */
     public static final String ACTION_SELECT_INDEX = "ACTION_SELECT_INDEX";
 
@@ -50,8 +51,10 @@ public class TransactionFragment extends BaseFragment {
         // Any failure selecting the tab is only printed; the view is still returned with the
         // default tab.
         try {
-            if (getArguments() != null) {
-                int index = getArguments().getInt(ACTION_SELECT_INDEX);
+            // jump() puts the index in its "data" bundle, which comes here inside the intent extras.
+            Bundle data = getArguments() != null ? getArguments().getBundle(ActivityJumpUtils.DATA) : null;
+            if (data != null) {
+                int index = data.getInt(ACTION_SELECT_INDEX);
                 mViewPager.setCurrentItem(index);
             }
         } catch (Exception e) {
