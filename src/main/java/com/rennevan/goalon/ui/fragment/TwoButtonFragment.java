@@ -57,11 +57,11 @@ public abstract class TwoButtonFragment extends BaseFragment {
         bind = ButterKnife.bind(this, view);
         rbLeft.setText(setButtonTextLeft());
         rbRight.setText(setButtonTextRight());
+        // Must run after binding, since it hides buttons and attaches the radio listener.
+        initFragment();
         if (fragmentMiddle != null) {
             rbMiddle.setText(setButtonTextMiddle());
         }
-        // Must run after binding, since it hides buttons and attaches the radio listener.
-        initFragment();
         initView();
         return view;
     }
