@@ -1,5 +1,6 @@
 package com.rennevan.goalon.server;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -67,11 +68,11 @@ final class AccountRoutes {
             if (id != 0) {
                 Map<String, Object> frame = null;
                 for (Map<String, Object> f : frames(s)) {
-                    if (((Number) f.get("itemId")).intValue() == id) {
+                    if (num(f, "itemId") == id) {
                         frame = f;
                     }
                 }
-                if (frame == null || ((Number) frame.get("expireTime")).longValue() * 1000 < System.currentTimeMillis()) {
+                if (frame == null || num(frame, "expireTime") * 1000 < System.currentTimeMillis()) {
                     throw new StandInServer.Refusal(4301, "You do not own this frame", 400);
                 }
                 pic = (String) frame.get("itemPic");
@@ -81,7 +82,7 @@ final class AccountRoutes {
             return obj("itemId", id, "itemPic", pic);
         });
         server.route("Account/Avatar", r -> {
-            if (!new String(r.body, java.nio.charset.StandardCharsets.ISO_8859_1).contains("name=\"files\"")) {
+            if (!new String(r.body, StandardCharsets.ISO_8859_1).contains("name=\"files\"")) {
                 throw new StandInServer.Refusal(4302, "No image uploaded", 400);
             }
             s.avatar = HOST + "/avatar/" + s.uid + "-" + System.currentTimeMillis() + ".jpg";
@@ -93,8 +94,8 @@ final class AccountRoutes {
             double money = 0;
             long coin = 0;
             for (Map<String, Object> invite : s.records("invites")) {
-                money += ((Number) invite.get("money")).doubleValue();
-                coin += ((Number) invite.get("coin")).longValue();
+                money += num(invite, "money");
+                coin += (long) num(invite, "coin");
             }
             return obj("money", money, "coin", coin, "count", s.records("invites").size(),
                     "list", page(s.records("invites"), r.getInt("page", 0), r.getInt("limit", 20)));
@@ -136,7 +137,7 @@ final class AccountRoutes {
             if (id < 1 || id > accounts.size()) {
                 throw new StandInServer.Refusal(4502, "No such account", 400);
             }
-            boolean cash = ((Number) accounts.get(id - 1).get("type")).intValue() == 1;
+            boolean cash = num(accounts.get(id - 1), "type") == 1;
             double balance = cash ? s.money : s.coin;
             if (amount + 0.00001 < 0.1 || amount > balance + 0.00001) {
                 throw new StandInServer.Refusal(4503, "Not enough balance", 400);
@@ -157,7 +158,7 @@ final class AccountRoutes {
             int type = r.getInt("type", 0);
             List<Map<String, Object>> bets = new ArrayList<>();
             for (Map<String, Object> bet : s.records("matchBets")) {
-                int status = ((Number) bet.get("status")).intValue();
+                double status = num(bet, "status");
                 boolean settled = status == 2 || status == 3;
                 if (type == 0 || settled == (type == 2)) {
                     bets.add(bet);
@@ -203,11 +204,17 @@ final class AccountRoutes {
     private static List<Map<String, Object>> filter(List<Map<String, Object>> records, String key, int value) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> record : records) {
-            if (((Number) record.get(key)).intValue() == value) {
+            if (num(record, key) == value) {
                 found.add(record);
             }
         }
         return found;
+    }
+
+    /** A number field of a record, 0 when it has none. */
+    static double num(Map<String, Object> record, String key) {
+        Object value = record.get(key);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 
     /** Newest first, pages from 0. */
