@@ -42,6 +42,8 @@ public class State {
     public int goBit;
     /** Adverts per location (1 start-up, 2 home popup, 5 reward video ids, 6 ...), each a list of DataBean maps. */
     public final Map<Integer, List<Map<String, Object>>> adverts = new HashMap<>();
+    /** Pay types offered with the login (payType, name, icon); Google Play alone unless a test adds more. */
+    public final List<Map<String, Object>> payments = new ArrayList<>();
     /** Hosts that Config answers with; null keeps the app's defaults. */
     public Map<String, Object> hostConfig;
 
@@ -73,6 +75,8 @@ public class State {
         forceVersion = null;
         goBit = 0;
         adverts.clear();
+        payments.clear();
+        payments.add(obj("payType", 2, "name", "Google Play", "icon", ""));
         hostConfig = null;
         records.clear();
     }
@@ -89,7 +93,7 @@ public class State {
                 "emailVfStatus", emailVfStatus, "avatar", avatar, "avatarFrameId", avatarFrameId,
                 "avatarFrame", avatarFrame, "myInviteCode", myInviteCode, "invitedStatus", invitedStatus,
                 "todaySign", todaySign, "loginType", String.valueOf(loginType));
-        user.put("paymentList", StandInServer.list(obj("payType", 2, "name", "Google Play", "icon", "")));
+        user.put("paymentList", payments);
         return user;
     }
 }

@@ -33,6 +33,7 @@ import com.rennevan.goalon.model.RechargeCallbackModel;
 import com.rennevan.goalon.model.RechargeGoModel;
 import com.rennevan.goalon.model.RechargeInfoModel;
 import com.rennevan.goalon.presenter.RechargePresenter;
+import com.rennevan.goalon.ui.activity.DepositActivity;
 import com.rennevan.goalon.ui.activity.WebViewActivity;
 import com.rennevan.goalon.ui.dialog.MatchBetResultDialog;
 import com.rennevan.goalon.ui.dialog.RechargeSelDialog;
@@ -489,6 +490,11 @@ public class RechargeManager implements RechargeView {
                 && LoginModel.getLoginModel().getData().getPaymentList() != null
                 && !LoginModel.getLoginModel().getData().getPaymentList().isEmpty()) {
             mPaymentType = LoginModel.getLoginModel().getData().getPaymentList().get(0).getPayType();
+            // The card (type 3) has its own form, which places the order itself.
+            if (mPaymentType == 3) {
+                mActivity.startActivity(new Intent(mActivity, DepositActivity.class));
+                return;
+            }
             mPresenter.rechargeGo(mRechargeItemModel.getId(), mPaymentType, mRechargeItemModel.getPromotionId());
         } else {
             mPaymentType = 2;

@@ -229,7 +229,7 @@ public class BaseRetrofit<T> {
                 FormBody.Builder post = new FormBody.Builder();
                 FormBody mBody = (FormBody) request.body();
                 for (int i = 0; i < mBody.size(); i++) {
-                    post.addEncoded(mBody.encodedName(i), URLDecoder.decode(mBody.encodedValue(i), "UTF-8"));
+                    post.addEncoded(mBody.encodedName(i), mBody.encodedValue(i));
                 }
                 post.addEncoded("identity", URLDecoder.decode(IdentityConstants.getIdentity(), "UTF-8"));
                 post.addEncoded("platform", "2");

@@ -42,8 +42,8 @@ public class AddressListActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitle.setText(R.string.user_info_my_address);
 
-        if (getIntent() != null) {
-            // Callers must put a "data" bundle extra. "type" reads as 0 when the bundle lacks it.
+        // "type" reads as 0 when the "data" bundle or its key is missing.
+        if (getIntent() != null && getIntent().getBundleExtra("data") != null) {
             mType = getIntent().getBundleExtra("data").getInt("type");
         }
 

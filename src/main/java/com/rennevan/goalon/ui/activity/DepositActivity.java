@@ -164,8 +164,6 @@ public class DepositActivity extends BaseActivity implements RechargeView {
                 // Taps are ignored while the presenter reports loading.
                 if(mPresenter.isLoading()) {
                     return;
-                }else {
-                    mPresenter.showLoading();
                 }
                 if (mAdapter != null) {
                     RechargeInfoModel.DataBean selectorModel = mAdapter.getSelectorModel();

@@ -52,11 +52,11 @@ public class ItemsNotEnoughDialog extends TransparentDialog {
 
     @OnClick(R.id.iv_confirm)
     public void confirm() {
-        // Both types take the same jump. Any other type only dismisses.
+        // Diamonds go to the recharge page, tickets to the ticket draw. Any other type only dismisses.
         if (mType == TYPE_DIAMOND) {
-            ActivityJumpUtils.jump(mContext, 27, null);
+            ActivityJumpUtils.jump(mContext, 7, null);
         } else if (TYPE_TICKET == mType) {
-            ActivityJumpUtils.jump(mContext, 27, null);
+            ActivityJumpUtils.jump(mContext, 8, null);
         }
         // The dialog closes after the jump, whatever the type.
         dialogDismiss();

@@ -22,6 +22,7 @@ import com.rennevan.goalon.model.BaseModel;
 import com.rennevan.goalon.model.LoginModel;
 import com.rennevan.goalon.model.RechargeGoModel;
 import com.rennevan.goalon.model.RechargeInfoModel;
+import com.rennevan.goalon.ui.activity.DepositActivity;
 import com.rennevan.goalon.ui.activity.WebViewActivity;
 import com.rennevan.goalon.ui.adapter.RechargeSwitchRvAdapter;
 import com.rennevan.goalon.utils.StringUtils;
@@ -102,6 +103,12 @@ public abstract class RechargeSelDialog extends BaseDialog {
                 mLayoutLoading.setVisibility(View.VISIBLE);
                 //选择的支付方式
                 int payType = adapter.getSelectorData().getPayType();
+                // The card (type 3) has its own form, which places the order itself.
+                if (payType == 3) {
+                    dismiss();
+                    mContext.startActivity(new Intent(mContext, DepositActivity.class));
+                    break;
+                }
                 RechargeGoModel.rechargeGo(mRechargeItemModel.getId(), payType,mRechargeItemModel.getPromotionId(), new BaseHttpCallBack() {
                     @Override
                     public void onHttpException(int code, String message) {

@@ -108,8 +108,8 @@ public class DiamondStoreListFragment extends BaseListFragment implements BaseVi
 
 
     /**
-     * Checks the balance before opening the exchange: coupons are compared with fromItemNum and
-     * diamonds with itemNum. If no user info is loaded, the check is skipped.
+     * Checks the balance before opening the exchange: coupons and diamonds are both compared with
+     * the price shown, fromItemNum. If no user info is loaded, the check is skipped.
      */
     @Override
     public void getPosition(int position) {
@@ -123,7 +123,7 @@ public class DiamondStoreListFragment extends BaseListFragment implements BaseVi
                 return;
             }
         }else { //Diamonds
-            if (UserInfoModel.getUserInfo()!=null &&UserInfoModel.getUserInfo().getData().getDiamond()<dataBean.getItemNum()) {
+            if (UserInfoModel.getUserInfo()!=null &&UserInfoModel.getUserInfo().getData().getDiamond()<dataBean.getFromItemNum()) {
                 MatchBetResultDialog.showGetDianmondDialog(mContext);
                 return;
             }
