@@ -3,6 +3,7 @@ package com.rennevan.goalon.ui.activity;
 import static com.rennevan.goalon.server.StandInServer.list;
 import static com.rennevan.goalon.server.StandInServer.obj;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennevan.goalon.AppTest;
 import com.rennevan.goalon.R;
 import com.rennevan.goalon.banner.BannerManager;
+import com.rennevan.goalon.db.DBUtils;
 import com.rennevan.goalon.model.RechargeGoModel;
 import com.rennevan.goalon.ui.dialog.ExchangeGoodsDialog;
 import com.rennevan.goalon.ui.dialog.GameWinDialog;
@@ -26,6 +28,7 @@ import com.rennevan.goalon.ui.dialog.MatchBetResultDialog;
 import com.rennevan.goalon.utils.ActivityJumpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -163,5 +166,16 @@ public class StoreActivityTest extends AppTest {
         idleUntil(() -> "Payment not received".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.state.records("recharge").get(0).get("orderData").toString().contains("\"cardholder\":\"Ana Perez\""));
         assertEquals(View.GONE, deposit.findViewById(R.id.include_progress_loading).getVisibility());
+    }
+
+    @Test
+    public void lobbyStartResendsAnUnverifiedPurchaseAndConsumesNothing() {
+        signIn();
+        DBUtils db = new DBUtils(RuntimeEnvironment.getApplication());
+        db.insertPaymentVerifyInfo("token-1", "sig", "{}", 99, "R1001");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> db.queryAllPaymentVerifyInfo().get(0).number == 1);
+        assertEquals(1, server.seen("Recharge/Callback").size());
+        assertFalse(db.queryAllPaymentVerifyInfo().get(0).isServiceVerify);
     }
 }
