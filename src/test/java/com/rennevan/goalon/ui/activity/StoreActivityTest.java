@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.rennevan.goalon.R;
 import com.rennevan.goalon.banner.BannerManager;
 import com.rennevan.goalon.db.DBUtils;
 import com.rennevan.goalon.model.RechargeGoModel;
-import com.rennevan.goalon.ui.dialog.ExchangeGoodsDialog;
+import com.rennevan.goalon.model.UserInfoModel;
 import com.rennevan.goalon.ui.dialog.GameWinDialog;
 import com.rennevan.goalon.ui.dialog.MatchBetResultDialog;
 import com.rennevan.goalon.utils.ActivityJumpUtils;
@@ -41,7 +42,7 @@ public class StoreActivityTest extends AppTest {
     }
 
     private static String text(Object owner, int id) {
-        TextView view = owner instanceof Dialog ? ((Dialog) owner).findViewById(id) : ((android.app.Activity) owner).findViewById(id);
+        TextView view = owner instanceof Dialog ? ((Dialog) owner).findViewById(id) : ((Activity) owner).findViewById(id);
         return view.getText().toString();
     }
 
@@ -56,7 +57,7 @@ public class StoreActivityTest extends AppTest {
         dialog.findViewById(R.id.iv_confirm).performClick();
         idleUntil(() -> !dialog.isShowing());
         assertEquals("450", text(store, R.id.tv_diamond_num));
-        assertEquals(11000, server.state.coin, 0);
+        assertEquals("11000", UserInfoModel.getCoinStr());
     }
 
     @Test
@@ -67,7 +68,7 @@ public class StoreActivityTest extends AppTest {
         idleUntil(() -> store.findViewById(R.id.rl_goods_left) != null);
         click(store, R.id.rl_goods_left);
         Dialog dialog = latestDialog();
-        assertEquals(MatchBetResultDialog.class, dialog.getClass().getSuperclass());
+        assertEquals(store.getString(R.string.diamond_is_not_enough), text(dialog, R.id.dialog_bet_result_tv_result));
         dialog.findViewById(R.id.dialog_bet_result_btn).performClick();
         assertEquals("FRAGMENT_TAG_RECHARGE", started(StoreActivity.class).getIntent().getStringExtra("tag"));
     }
