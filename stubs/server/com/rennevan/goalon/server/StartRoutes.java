@@ -1,6 +1,7 @@
 package com.rennevan.goalon.server;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -14,12 +15,13 @@ import static com.rennevan.goalon.server.StandInServer.obj;
  */
 final class StartRoutes {
 
-    /** A 1x1 PNG, the captcha image. */
-    static final String CAPTCHA_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+    /** A 1x1 PNG: the captcha image, and the start-up ad's image at ad/start.png. */
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
     static final String CAPTCHA = "7K3Q";
     static final String SMS_CODE = "123456";
 
     private static final AtomicLong sNextUid = new AtomicLong(100001);
+    private static final AtomicLong sNextCaptcha = new AtomicLong(1);
 
     private StartRoutes() {
     }
@@ -27,24 +29,32 @@ final class StartRoutes {
     static void register(StandInServer server) {
         State s = server.state;
         server.route("Config", r -> s.hostConfig);
-        server.route("common/time", r -> obj("time", System.currentTimeMillis() / 1000));
+        server.route("common/time", r -> obj("time", now(s)));
         server.route("Common/Version", r -> obj("version", s.version, "forceVersion", s.forceVersion,
                 "url", "https://example.com/app", "title", "New version", "description", "Fixes and new games.",
-                "serverTime", System.currentTimeMillis() / 1000, "goBit", s.goBit));
+                "serverTime", now(s), "goBit", s.goBit));
         server.route("Advert", r -> {
             List<Map<String, Object>> ads = s.adverts.get(r.getInt("location", 0));
             return ads == null ? new ArrayList<>() : ads;
         });
+        server.route("ad/start.png", r -> Base64.getDecoder().decode(PNG));
         server.route("Common/AccessLog", r -> null);
         server.route("Common/ReportToken", r -> null);
         server.route("Common/Country/Codes", r -> list(obj("country", "India", "code", "91"),
                 obj("country", "Mexico", "code", "52"), obj("country", "Philippines", "code", "63"),
                 obj("country", "United States", "code", "1")));
-        server.route("Oauth/Captcha", r -> obj("image", CAPTCHA_PNG, "token", "captcha-token"));
+        server.route("Oauth/Captcha", r -> {
+            s.captchaToken = "captcha-" + sNextCaptcha.getAndIncrement();
+            return obj("image", PNG, "token", s.captchaToken);
+        });
         server.route("oauth/send", r -> {
-            if (!CAPTCHA.equalsIgnoreCase(r.get("captcha")) || !"captcha-token".equals(r.get("captchaToken"))) {
-                throw new StandInServer.Refusal(4001, "Wrong captcha");
+            // 417: the answer does not match the image; the app then fetches a new one.
+            if (!CAPTCHA.equalsIgnoreCase(r.get("captcha")) || s.captchaToken == null
+                    || !s.captchaToken.equals(r.get("captchaToken"))) {
+                throw new StandInServer.Refusal(417, "Wrong captcha", 417);
             }
+            s.captchaToken = null;
+            s.smsAccount = r.get("account");
             return obj("code", SMS_CODE, "timeLeft", 60);
         });
         server.route("oauth", r -> login(s, r));
@@ -63,7 +73,7 @@ final class StartRoutes {
         server.route("Account/Username", r -> {
             String name = r.get("name");
             if (name == null || name.trim().isEmpty()) {
-                throw new StandInServer.Refusal(4002, "Please enter a username");
+                throw new StandInServer.Refusal(4002, "Please enter a username", 400);
             }
             s.username = name.trim();
             s.editNameNum = 0;
@@ -81,19 +91,19 @@ final class StartRoutes {
             case 999:
                 break;
             case 100:
-                if (account == null || !account.matches("\\d+-\\d+") || !SMS_CODE.equals(key)) {
-                    throw new StandInServer.Refusal(4003, "Wrong phone number or code");
+                if (account == null || !account.equals(s.smsAccount) || !SMS_CODE.equals(key)) {
+                    throw new StandInServer.Refusal(4003, "Wrong phone number or code", 400);
                 }
                 break;
             case 102:
             case 104:
             case 105:
                 if (account == null || account.isEmpty() || key == null || key.isEmpty()) {
-                    throw new StandInServer.Refusal(4004, "Sign-in failed");
+                    throw new StandInServer.Refusal(4004, "Sign-in failed", 400);
                 }
                 break;
             default:
-                throw new StandInServer.Refusal(4005, "Unknown user type");
+                throw new StandInServer.Refusal(4005, "Unknown user type", 400);
         }
         boolean known = s.uid != 0 && s.loginType == userType;
         if (!known) {
@@ -104,7 +114,13 @@ final class StartRoutes {
         }
         s.loginType = userType;
         s.token = "tk" + s.uid + "-" + System.nanoTime();
+        r.setCookie = "sid=" + s.uid + "; Max-Age=86400; Path=/";
         return loginAnswer(s);
+    }
+
+    /** The server's clock in seconds. */
+    private static long now(State s) {
+        return System.currentTimeMillis() / 1000 + s.clockOffset;
     }
 
     static Map<String, Object> loginAnswer(State s) {

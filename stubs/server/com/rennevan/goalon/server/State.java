@@ -35,11 +35,16 @@ public class State {
     public int invitedStatus;
     public int todaySign;
     public int comboDays;
+    public String captchaToken;
+    /** The phone account the last SMS code went to. */
+    public String smsAccount;
 
     // Knobs a test may set.
     public String version;
     public String forceVersion;
     public int goBit;
+    /** Seconds the server's clock runs ahead of this machine's. */
+    public long clockOffset;
     /** Adverts per location (1 start-up, 2 home popup, 5 reward video ids, 6 ...), each a list of DataBean maps. */
     public final Map<Integer, List<Map<String, Object>>> adverts = new HashMap<>();
     /** Hosts that Config answers with; null keeps the app's defaults. */
@@ -69,9 +74,12 @@ public class State {
         invitedStatus = 0;
         todaySign = 1;
         comboDays = 0;
+        captchaToken = null;
+        smsAccount = null;
         version = null;
         forceVersion = null;
         goBit = 0;
+        clockOffset = 0;
         adverts.clear();
         hostConfig = null;
         records.clear();

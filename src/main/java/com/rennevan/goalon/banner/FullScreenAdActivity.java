@@ -422,6 +422,10 @@ public class FullScreenAdActivity extends BaseActivity {
      */
     @Override
     public void finish() {
+        // A second call (onStop after a skip, the countdown after an ad error) opens nothing more.
+        if (isFinishing()) {
+            return;
+        }
         if(UserInfoModel.getUserInfo() == null){
             String value = BaseApplication.getSpUtil().getString("GOALON_USER_INFO_KEY",null);
             if(!StringUtils.isEmpty(value) && !value.equals("null") ){

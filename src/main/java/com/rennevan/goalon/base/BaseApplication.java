@@ -98,6 +98,7 @@ public class BaseApplication extends Application {
                 });
         initBackgroundCallBack();
         initAdjust();
+        initTwitter();
         MobileAds.initialize(this);
         AudienceNetworkAds.initialize(this);
     }

@@ -44,7 +44,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                         // MainActivity.mContext is preferred when it is set; otherwise the
                         // receiver's context is used.
                         ActivityJumpUtils.jumpOther(MainActivity.mContext != null ? MainActivity.mContext : context
-                                , mClickValue.getClickType(), mClickValue.getClickValueStr(), BaseApplication.getMainExist());
+                                , mClickValue.getClickType(), mClickValue.getClickValueStr(), !BaseApplication.getMainExist());
 
                     } else {
                         // With no DataModel, MainActivity is started only if it is not already

@@ -269,9 +269,8 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Cleared to false while this screen lives and set back to true in onDestroy, so code
-        // reading this flag sees false only between create and destroy.
-        BaseApplication.setMainExist(false);
+        // True while this screen lives; onDestroy clears it.
+        BaseApplication.setMainExist(true);
         mContext=this;
         this.context = MainActivity.this;
         super.onCreate(savedInstanceState);
@@ -1097,8 +1096,7 @@ public class MainActivity extends BaseActivity implements MainView {
         if (mSaleTimeManager != null) {
             mSaleTimeManager.destroy();
         }
-        // Set back to true only here, on destroy.
-        BaseApplication.setMainExist(true);
+        BaseApplication.setMainExist(false);
         // Socket observers are removed before the socket interface is closed and destroyed.
         SocketManager.getTcpManagerInstance().removeAllTcpObserver();
         SocketInterface.getInstance().close();
