@@ -13,7 +13,7 @@ import static com.rennevan.goalon.server.StandInServer.obj;
  */
 final class StoreRoutes {
 
-    static final String PIC = "data:image/png;base64," + StartRoutes.CAPTCHA_PNG;
+    static final String PIC = "data:image/png;base64," + StartRoutes.PNG;
     static final int DAY_WATCHES = 5;
     static final int WATCH_COOLDOWN = 300;
     static final int WATCH_COINS = 200;
