@@ -45,6 +45,16 @@ public class State {
     /** Hosts that Config answers with; null keeps the app's defaults. */
     public Map<String, Object> hostConfig;
 
+    /**
+     * The simulate-cup room: the issue, its round (1-3), the phase (0 closed, 1 taking bets, 2 played)
+     * and when that phase began (ms). cupBetSeconds, how long a round takes bets, is a knob.
+     */
+    public long cupIssue;
+    public int cupRound;
+    public int cupPhase;
+    public long cupSince;
+    public int cupBetSeconds;
+
     /** Free room for the areas' own records (orders, addresses, ...), keyed by area name. */
     public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
 
@@ -75,6 +85,11 @@ public class State {
         adverts.clear();
         hostConfig = null;
         records.clear();
+        cupIssue = 0;
+        cupRound = 0;
+        cupPhase = 0;
+        cupSince = 0;
+        cupBetSeconds = 30;
     }
 
     public List<Map<String, Object>> records(String area) {
