@@ -138,6 +138,10 @@ public class TicketDrawActivity extends BaseActivity implements TicketDrawImpl.L
      * Matches the default NORMAL_COINS until selectTab sets it from the chosen tab.
      */
     private int mBetMoney = 1000;
+    /**
+     * The ten-draw price the button shows, set by selectTab with mBetMoney.
+     */
+    private int mTenMoney;
     private List<String> winnerMsg = new ArrayList<>();
     private List<TicketDrawSpinModel.DataBean.ResultBean> resultBeans = new ArrayList<>();
     private int stopTimeIndex = 0;
@@ -170,7 +174,7 @@ public class TicketDrawActivity extends BaseActivity implements TicketDrawImpl.L
 
         if (BaseApplication.getSpUtil().getBoolean("MUSIC", true)) {
             BaseApplication.sBGM = R.raw.ticket_draw_bg;
-            SoundUtils.playSoundLoop(mContext, R.raw.ticket_draw_bg,2);
+            SoundUtils.playSoundLoop(mContext, R.raw.ticket_draw_bg,1);
         }
 
         //未打开过说明页时弹出说明页
@@ -583,7 +587,8 @@ public class TicketDrawActivity extends BaseActivity implements TicketDrawImpl.L
                 }
                 if (mWinners != null) {
                     ticketBtnTvTip1.setText("×" + mWinners.getData().getNormalBetCoin());
-                    ticketBtnTvTip2.setText("×" + mWinners.getData().getNormalTenCoin());
+                    mTenMoney = mWinners.getData().getNormalTenCoin();
+                    ticketBtnTvTip2.setText("×" + mTenMoney);
                 }
                 break;
             case 2:
@@ -598,7 +603,8 @@ public class TicketDrawActivity extends BaseActivity implements TicketDrawImpl.L
                 }
                 if (mWinners != null) {
                     ticketBtnTvTip1.setText("×" + mWinners.getData().getSeniorBetCoin());
-                    ticketBtnTvTip2.setText("×" + mWinners.getData().getSeniorTenCoin());
+                    mTenMoney = mWinners.getData().getSeniorTenCoin();
+                    ticketBtnTvTip2.setText("×" + mTenMoney);
                 }
                 break;
             case 3:
@@ -613,7 +619,8 @@ public class TicketDrawActivity extends BaseActivity implements TicketDrawImpl.L
                 }
                 if (mWinners != null) {
                     ticketBtnTvTip1.setText("×" + mWinners.getData().getSuperBetCoin());
-                    ticketBtnTvTip2.setText("×" + mWinners.getData().getSuperTenCoin());
+                    mTenMoney = mWinners.getData().getSuperTenCoin();
+                    ticketBtnTvTip2.setText("×" + mTenMoney);
                 }
                 break;
         }
@@ -901,9 +908,9 @@ public class TicketDrawActivity extends BaseActivity implements TicketDrawImpl.L
                                 // request is pending. It is cleared again on insufficient coins,
                                 // on a request error, and when the spin ends.
                                 mLuckyDrawing = true;
-                                // The cost is the tab's stake times the draw count, e.g. 1000 × 10
-                                // = 10000 coins for a ten-draw on the first tab.
-                                if (UserInfoModel.getUserInfo().getData().getCoin()  < mBetMoney * mDrawTimes) {
+                                // The cost is the tab's stake, or for ten draws the ten-draw price
+                                // the button shows.
+                                if (UserInfoModel.getUserInfo().getData().getCoin()  < (mDrawTimes == 10 ? mTenMoney : mBetMoney)) {
                                     mLuckyDrawing = false;
                                     showNoMoneyDialog();
                                 } else {
