@@ -1,11 +1,224 @@
 package com.rennevan.goalon.server;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static com.rennevan.goalon.server.StandInServer.list;
+import static com.rennevan.goalon.server.StandInServer.obj;
+
 /** Lobby: home index, badges, hot-match socket, home lotto, sign-in, adverts, promotions, notice awards. */
 final class LobbyRoutes {
+
+    /** Coins the beginner-guide reward pays. */
+    static final int GUIDE_REWARD = 1000;
 
     private LobbyRoutes() {
     }
 
     static void register(StandInServer server) {
+        State s = server.state;
+        server.route("Common/Index", r -> obj("lotto", lotto(),
+                "topGames", topGames(s),
+                "secondGames", list(game(2, "Super Cup")),
+                "thirdGames", list(game(1, "Score Games"), game(6, "Lotto"), game(7, "Super Pick"),
+                        game(8, "Super 5-Ball")),
+                "moreGames", list(game(3, "Hot Games"), web(9, "Penalty Kick", "http://127.0.0.1:18080/h5/penalty"))));
+        server.route("Notice/Badge", r -> s.badge);
+        server.socket().command(7, (session, data) -> {
+            int running = 0;
+            for (Map<String, Object> match : matches(s)) {
+                running |= (int) match.get("state") == 3 ? 1 : 0;
+            }
+            session.send(7, obj("list", matches(s), "update", 0, "noUpdate", 0, "condition", "",
+                    "running", running, "betLevels", new int[]{100, 100, 500, 1000}));
+        });
+        server.route("matchtrade/bet", r -> bet(s, r));
+        // Until the SuperLotto routes land: the order is paid and kept.
+        server.route("Lotto/PlaceOrder", r -> {
+            int total = r.getInt("Total", 0);
+            if (total <= 0 || total > s.coin) {
+                throw new StandInServer.Refusal(4301, "Insufficient coins");
+            }
+            s.coin -= total;
+            List<Map<String, Object>> orders = s.records("lottoOrders");
+            Map<String, Object> order = obj("id", orders.size() + 1, "orderNo", "L" + (orders.size() + 1),
+                    "betCode", r.get("BetCodes"), "issue", r.getInt("Issue", 0), "multiple", r.getInt("Multiple", 1),
+                    "amount", total, "submited", System.currentTimeMillis() / 1000);
+            orders.add(order);
+            return obj("coin", s.coin, "openTime", lotto().get("openTime"), "tips", "", "orders", list(order));
+        });
+        server.route("Mission/Sign", r -> {
+            if (s.todaySign == 1) {
+                throw new StandInServer.Refusal(4101, "Already signed in today");
+            }
+            // The gift of the next day in the sign-in list the login answer carries.
+            int day = s.comboDays % 7 + 1;
+            s.todaySign = 1;
+            s.comboDays++;
+            s.coin += day * 100;
+            return obj("gifts", list(obj("giftTitle", "Day " + day, "giftItemPic", "", "giftStr", "x" + day * 100)),
+                    "memberInfo", member(s));
+        });
+        server.route("Mission/BeginnerGuide", r -> {
+            if (!s.records("guideReward").isEmpty()) {
+                throw new StandInServer.Refusal(4102, "Reward already received");
+            }
+            s.records("guideReward").add(obj("coin", GUIDE_REWARD));
+            s.coin += GUIDE_REWARD;
+            return obj("memberInfo", member(s));
+        });
+        server.route("promotion", r -> s.promotion);
+        server.route("promotion/showPromotion", r -> {
+            if (s.promotion == null || r.getInt("id", 0) != (int) s.promotion.get("id")) {
+                throw new StandInServer.Refusal(4401, "No such promotion");
+            }
+            // A shown promotion runs for an hour.
+            s.promotion.put("promotionStopTime", System.currentTimeMillis() / 1000 + 3600);
+            return s.promotion;
+        });
+        // Until the store's routes land: the plain packs and the running promotion's pack.
+        server.route("Recharge", r -> {
+            List<Map<String, Object>> packs = list(pack(1, 0.99, 0), pack(2, 4.99, 0));
+            if (s.promotion != null) {
+                packs.add(pack(3, 1.99, (int) s.promotion.get("id")));
+            }
+            return packs;
+        });
+        // Award notices waiting for the player (settled bets, draws), handed out once.
+        server.route("Notice/Award", r -> {
+            List<Map<String, Object>> notices = s.records("noticeAwards");
+            return notices.isEmpty() ? obj() : notices.remove(0);
+        });
+    }
+
+    /** The matches of the match rooms, made on first use; cmd 7 lists them all as hot. */
+    static List<Map<String, Object>> matches(State s) {
+        List<Map<String, Object>> matches = s.records("matches");
+        if (matches.isEmpty()) {
+            matches.add(match(101, 3, 2, "Arsenal", "Chelsea"));
+            matches.add(match(102, 0, 0, "Real Madrid", "Barcelona"));
+            matches.add(match(103, 0, 0, "Bayern", "Dortmund"));
+        }
+        return matches;
+    }
+
+    /**
+     * A match as MatchBetInfoModel parses it, with the match-odds play (type 100, market
+     * matchId * 10) open: home 1, draw 0, away -1. state 3 is in play (stage 2 first half).
+     */
+    static Map<String, Object> match(int matchId, int state, int stage, String home, String guest) {
+        long now = System.currentTimeMillis() / 1000;
+        long start = state == 3 ? now - 20 * 60 : now + 2 * 3600;
+        List<Map<String, Object>> plays = new ArrayList<>();
+        plays.add(play(matchId * 10, 100, "0,0", selection(1, 1.85), selection(0, 3.2), selection(-1, 4.1)));
+        return obj("matchId", matchId, "hot", 1, "state", state, "stage", stage, "superLeague", 0,
+                "competitionName", "Premier League", "leagueIcon", "", "homeTeamName", home, "homeTeamIcon", "",
+                "guestTeamName", guest, "guestTeamIcon", "", "score", state == 3 ? "1:0" : "0:0",
+                "matchTime", start, "startTime", start, "jackpot", 0, "jackpotPercent", 0, "extraBonusPercent", 0,
+                "plays", plays, "timeline", new ArrayList<>());
+    }
+
+    @SafeVarargs
+    static Map<String, Object> play(int marketId, int playType, String verifyResult, Map<String, Object>... selections) {
+        return obj("marketId", marketId, "playType", playType, "state", 1, "verifyResult", verifyResult,
+                "selections", list(selections));
+    }
+
+    static Map<String, Object> selection(int selectionId, double odds) {
+        return obj("selectionId", selectionId, "state", 1, "backOdds", odds, "layOdds", odds + 0.05,
+                "v1", 0, "v2", 0, "v3", 0);
+    }
+
+    /**
+     * matchtrade/bet: content is a JSON array of one order {marketId, playType, option, amount,
+     * odds, verifyResult, v1..v3}. The coins drop by amount and the order is kept in
+     * records("matchBets") with the fields of MatchBetRecordModel's OrdersBean plus matchId and
+     * marketId.
+     */
+    private static Object bet(State s, StandInServer.Request r) throws StandInServer.Refusal {
+        int amount = r.getInt("amount", 0);
+        int matchId = r.getInt("matchId", 0);
+        JsonObject order = JsonParser.parseString(r.get("content")).getAsJsonArray().get(0).getAsJsonObject();
+        int marketId = order.get("marketId").getAsInt();
+        int option = order.get("option").getAsInt();
+        Map<String, Object> match = null;
+        for (Map<String, Object> m : matches(s)) {
+            if ((int) m.get("matchId") == matchId) {
+                match = m;
+            }
+        }
+        Map<String, Object> play = null;
+        Map<String, Object> selection = null;
+        for (Object p : match == null ? new ArrayList<>() : (List<?>) match.get("plays")) {
+            if ((int) ((Map<?, ?>) p).get("marketId") == marketId && (int) ((Map<?, ?>) p).get("state") == 1) {
+                play = (Map<String, Object>) p;
+            }
+        }
+        for (Object sel : play == null ? new ArrayList<>() : (List<?>) play.get("selections")) {
+            if ((int) ((Map<?, ?>) sel).get("selectionId") == option) {
+                selection = (Map<String, Object>) sel;
+            }
+        }
+        if (selection == null) {
+            throw new StandInServer.Refusal(4201, "Betting on this market is closed");
+        }
+        if (amount <= 0 || amount > s.coin) {
+            throw new StandInServer.Refusal(4202, "Insufficient coins");
+        }
+        s.coin -= amount;
+        long now = System.currentTimeMillis() / 1000;
+        List<Map<String, Object>> bets = s.records("matchBets");
+        int id = bets.size() + 1;
+        Object odds = selection.get("backOdds");
+        int playType = (int) play.get("playType");
+        bets.add(obj("id", id, "matchId", matchId, "marketId", marketId, "status", 1, "playType", playType,
+                "playName", playType == 100 ? "Match Odds" : "Play " + playType, "selection", option,
+                "selectionName", option == 1 ? "Home" : option == 0 ? "Draw" : "Away",
+                "placedResult", play.get("verifyResult"), "fillPrice", odds, "fillAmount", amount, "bonus", 0,
+                "cashOutBonus", 0, "submittedTime", now, "matchTime", match.get("matchTime")));
+        return obj("orders", list(obj("orderNo", "M" + id, "id", id, "coin", amount, "fillPrice", odds,
+                "submittedTime", now)), "submittedTime", now, "coin", s.coin, "tips", "");
+    }
+
+    /** The home lotto card: an hourly draw whose sales stop one to two hours from now. */
+    private static Map<String, Object> lotto() {
+        long stop = (System.currentTimeMillis() / 1000 / 3600 + 2) * 3600;
+        return obj("issue", (int) (stop / 3600), "openTime", stop + 600, "stopTime", stop, "jackpot", 1000000,
+                "machineCount", list(3, 5), "linePrice", 200, "maxMultiple", 100);
+    }
+
+    private static List<Map<String, Object>> topGames(State s) {
+        List<Map<String, Object>> games = new ArrayList<>();
+        for (int gameId : s.topGames) {
+            games.add(game(gameId, gameId == 6 ? "Lotto" : gameId == 1 ? "Score Games" : "Super Cup"));
+        }
+        return games;
+    }
+
+    private static Map<String, Object> game(int gameId, String name) {
+        return obj("gameId", gameId, "name", name, "tips", name + " now", "icon", "", "launchUrl", "",
+                "fullScreen", 0, "landscape", 0, "type", 0, "top", 1, "position", 1, "arrange", 0, "badge", 0,
+                "clickType", 0, "clickValue", "");
+    }
+
+    private static Map<String, Object> web(int gameId, String name, String url) {
+        Map<String, Object> game = game(gameId, name);
+        game.put("type", 1);
+        game.put("launchUrl", url);
+        return game;
+    }
+
+    private static Map<String, Object> pack(int id, double money, int promotionId) {
+        return obj("id", id, "money", money, "moneyPay", money, "iapId", "diamond_" + id, "giftLimit", 0,
+                "promotionId", promotionId, "title", (int) (money * 100) + " diamonds", "itemPic", "", "discount", "",
+                "giftTip", "", "badge", "", "paymentInfo", list(obj("paymentId", 2, "giftTip", "")));
+    }
+
+    private static Map<String, Object> member(State s) {
+        return obj("coin", s.coin, "diamond", s.diamond, "coupon", s.coupon, "money", s.money);
     }
 }

@@ -44,6 +44,12 @@ public class State {
     public final Map<Integer, List<Map<String, Object>>> adverts = new HashMap<>();
     /** Hosts that Config answers with; null keeps the app's defaults. */
     public Map<String, Object> hostConfig;
+    /** Game ids of the lobby's top slot in Common/Index, the first shown: 6 lotto, 1 hot matches, 2 cup. */
+    public List<Integer> topGames;
+    /** Notice/Badge counts by field name (dayMissionNum, noticeNum, partyNum ...). */
+    public Map<String, Object> badge;
+    /** The running promotion as "promotion" answers it, or null. */
+    public Map<String, Object> promotion;
 
     /** Free room for the areas' own records (orders, addresses, ...), keyed by area name. */
     public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
@@ -74,6 +80,9 @@ public class State {
         goBit = 0;
         adverts.clear();
         hostConfig = null;
+        topGames = StandInServer.list(6, 1, 2);
+        badge = obj();
+        promotion = null;
         records.clear();
     }
 

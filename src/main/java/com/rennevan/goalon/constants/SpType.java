@@ -65,7 +65,7 @@ public interface SpType {
     String UPDATE_PACKET_VERSION_KEY = "UPDATE_PACKET_VERSION_KEY";//update packet version
     String UPDATE_PACKET_MD5_KEY = "UPDATE_PACKET_MD5_KEY";//update packet md5 key
 
-    String UPDATE_SOCKET_SIMULATE_CUP_KEY = "UPDATE_SOCKET_MATCH_KEY";//add simulate cup KEY
+    String UPDATE_SOCKET_SIMULATE_CUP_KEY = "UPDATE_SOCKET_SIMULATE_CUP_KEY";//add simulate cup KEY
     String UPDATE_SOCKET_MATCH_KEY = "UPDATE_SOCKET_MATCH_KEY";//面板数据推送 KEY
 
     String MATCH_BET_LAST_STAKE = "MATCH_BET_LAST_STAKE";//最后一次注入的金额

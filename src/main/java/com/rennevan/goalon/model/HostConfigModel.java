@@ -92,7 +92,7 @@ public class HostConfigModel extends BaseModel<HostConfigModel.DataBean> {
                         // Set whenever data is present, even if no host or socket field changed
                         // above.
                         BaseApplication.getSpUtil().putBoolean("UPDATE_SOCKET_MATCH_KEY",true);
-                        BaseApplication.getSpUtil().putBoolean("UPDATE_SOCKET_MATCH_KEY",true);
+                        BaseApplication.getSpUtil().putBoolean("UPDATE_SOCKET_SIMULATE_CUP_KEY",true);
                     }
                 });
     }

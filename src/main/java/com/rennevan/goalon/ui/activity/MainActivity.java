@@ -250,6 +250,8 @@ public class MainActivity extends BaseActivity implements MainView {
     public static final String ACTION_CHECK_USER_INFO = "ACTION_CHECK_USER_INFO";
     public static final String ACTION_GUIDE = "ACTION_GUIDE";
 
+    private boolean mTimeReceiverRegistered;
+
     /**
      * Fires on every ACTION_TIME_TICK, once a minute, and logs access time each time. On minute 0
      * of each hour it also refreshes and saves the login token.
@@ -302,7 +304,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // The guide flag is read only for new users (getNewUser() > 0). Otherwise it stays false
         // and no guide logic runs.
         if (LoginModel.getLoginModel() != null && LoginModel.getLoginModel().getData().getNewUser() > 0) {
-            mIsFirstGuide = BaseApplication.getSpUtil().getBoolean("First_Guide", false);
+            mIsFirstGuide = BaseApplication.getSpUtil().getBoolean("First_Guide", true);
         }
         // The tourist flag defaults to true, so with nothing stored isLogin is false.
         BaseApplication.isLogin = !BaseApplication.getSpUtil().getBoolean("LOGIN_TYPE_TOURIST", true);
@@ -502,7 +504,10 @@ public class MainActivity extends BaseActivity implements MainView {
         // ACTION_TIME_TICK can only be received by a receiver registered in code, so the receiver
         // is set up here rather than in the manifest.
         filter.addAction(Intent.ACTION_TIME_TICK);
-        registerReceiver(mTimeReceiver, filter);
+        if (!mTimeReceiverRegistered) {
+            registerReceiver(mTimeReceiver, filter);
+            mTimeReceiverRegistered = true;
+        }
         if (mIsFirstGuide) {
             return;
         }
@@ -929,7 +934,7 @@ public class MainActivity extends BaseActivity implements MainView {
         updateCoin();
         getBadge();
         if (LoginModel.getLoginModel() != null && LoginModel.getLoginModel().getData().getNewUser() > 0) {
-            mIsFirstGuide = BaseApplication.getSpUtil().getBoolean("First_Guide", false);
+            mIsFirstGuide = BaseApplication.getSpUtil().getBoolean("First_Guide", true);
         }
         // The guide is tried only for a known user while First_Guide is set, and only more than
         // 100 ms after onCreate. Starting it bumps mIsShowAd so no popup ad shows, and sets
@@ -1004,13 +1009,13 @@ public class MainActivity extends BaseActivity implements MainView {
                 // The stored value is a day of the month. -1 means none has been stored yet.
                 int day = BaseApplication.getSpUtil().getInt("NOTICE_DIALOG_LAST_DAY", -1);
                 int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-                if (day != -1 && day - currentDay > 3) {
+                if (day != -1 && currentDay - day > 3) {
                     String version = BaseApplication.getSpUtil().getString("NOTICE_DIALOG_LAST_VERSION", "");
                     // The dialog shows only when the stored version differs from the running one,
                     // so at most once per app version.
                     if (!BaseApplication.getVersion().equals(version)) {
                         new SmartAlertsDialog(context).show();
-                        BaseApplication.getSpUtil().putInt("NOTICE_DIALOG_LAST_DAY", day);
+                        BaseApplication.getSpUtil().putInt("NOTICE_DIALOG_LAST_DAY", currentDay);
                         BaseApplication.getSpUtil().putString("NOTICE_DIALOG_LAST_VERSION", BaseApplication.getVersion());
                     }
                 } else {

@@ -20,7 +20,7 @@ import com.rennevan.goalon.utils.NotificationSettingUtil;
 
 /**
  * Notification prompt. "Cool beans" calls NotificationSettingUtil.jumpNotificationSetting and
- * leaves the dialog open. "Not now" dismisses it.
+ * leaves the dialog open. "Not now" and the close icon dismiss it.
  */
 public class SmartAlertsDialog extends BaseDialog {
     @BindView(R.id.smart_alerts)
@@ -58,7 +58,7 @@ public class SmartAlertsDialog extends BaseDialog {
 
     }
 
-    @OnClick({R.id.iv_cool_beans, R.id.tv_not_now})
+    @OnClick({R.id.iv_cool_beans, R.id.tv_not_now, R.id.iv_close})
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_not_now:

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.rennevan.goalon.R;
 
 /**
- * Binds the dialog's views. Only tv_not_now and iv_cool_beans get click listeners, and both route
- * to viewClick. ivClose is bound as a field only.
+ * Binds the dialog's views. tv_not_now, iv_cool_beans and iv_close get click listeners, all
+ * routed to viewClick.
  */
 public class SmartAlertsDialog_ViewBinding implements Unbinder {
   private SmartAlertsDialog target;
@@ -23,6 +23,8 @@ public class SmartAlertsDialog_ViewBinding implements Unbinder {
   private View tvNotNowView;
 
   private View tvCoolBeansView;
+
+  private View ivCloseView;
 
   @UiThread
   public SmartAlertsDialog_ViewBinding(SmartAlertsDialog target) {
@@ -58,7 +60,15 @@ public class SmartAlertsDialog_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'viewClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    ivCloseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
   }
 
   @Override
@@ -81,5 +91,7 @@ public class SmartAlertsDialog_ViewBinding implements Unbinder {
     tvNotNowView = null;
     tvCoolBeansView.setOnClickListener(null);
     tvCoolBeansView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

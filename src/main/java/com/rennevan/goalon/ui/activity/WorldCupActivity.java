@@ -594,6 +594,8 @@ public class WorldCupActivity extends BaseActivity implements WordCupImpl.WordCu
                                 if (!isDestroyed()) {
                                     mLayoutGuideMain.setVisibility(View.GONE);
                                     mIsGuide = false;
+                                    // The cup is the lobby guide's last stop.
+                                    LiveEventBus.get("GUIDE_SUCCESS_EVENT").post("");
                                     // The guide ends here, and only now is the presenter created
                                     // and started.
                                     mPresenter = new SimulateCupPresenter(mContext, WorldCupActivity.this);

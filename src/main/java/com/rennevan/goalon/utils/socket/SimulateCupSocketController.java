@@ -26,10 +26,10 @@ public class SimulateCupSocketController extends BaseSocketController {
 
 		// The flag defaults to true, so a never-written flag also forces a new client. It is
 		// cleared before the client is built.
-		boolean changeSocket = BaseApplication.getSpUtil().getBoolean("UPDATE_SOCKET_MATCH_KEY", true);
+		boolean changeSocket = BaseApplication.getSpUtil().getBoolean("UPDATE_SOCKET_SIMULATE_CUP_KEY", true);
 		if (sSocketClient == null || changeSocket){
 			// 连接网址端口有变更或尚未创建时，重新创建客户端
-			BaseApplication.getSpUtil().putBoolean("UPDATE_SOCKET_MATCH_KEY", false);
+			BaseApplication.getSpUtil().putBoolean("UPDATE_SOCKET_SIMULATE_CUP_KEY", false);
 			sSocketClient = new SocketClient(host, port);
 		}
 
