@@ -4,6 +4,7 @@ import static com.rennevan.goalon.server.StandInServer.list;
 import static com.rennevan.goalon.server.StandInServer.obj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,11 +32,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.Map;
 
+// Native graphics: the lotto play button reads its background's alpha.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest extends AppTest {
 
     private ActivityController<MainActivity> mLobby;
@@ -49,9 +54,16 @@ public class MainActivityTest extends AppTest {
 
     @After
     public void closeLobby() {
+        shadowOf(Looper.getMainLooper()).idle();
         if (mLobby != null) {
             mLobby.pause().stop().destroy();
         }
+    }
+
+    /** A click, then the looper's due work: ButterKnife takes no second click until then. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next started activity's intent, skipping others. */
@@ -80,6 +92,15 @@ public class MainActivityTest extends AppTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of a row of views, joined. */
+    private static String joined(ViewGroup row, String separator) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            text.append(i > 0 ? separator : "").append(((TextView) row.getChildAt(i)).getText());
+        }
+        return text.toString();
     }
 
     /** The model Glide was asked to show in the view. */
@@ -148,7 +169,7 @@ public class MainActivityTest extends AppTest {
 
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_top_match_bet_home_layout).performClick();
         Dialog bet = latestDialog();
-        bet.findViewById(R.id.dialog_bet_btn_confirm).performClick();
+        tap(bet.findViewById(R.id.dialog_bet_btn_confirm));
         idleUntil(() -> latestDialog() != bet);
         assertEquals(main.getString(R.string.result_success_title), text(latestDialog(), R.id.dialog_bet_result_tv_result));
         Map<String, Object> order = server.state.records("matchBets").get(0);
@@ -165,7 +186,7 @@ public class MainActivityTest extends AppTest {
         if (today > 4) {
             Dialog nudge = latestDialog();
             assertTrue(nudge instanceof SmartAlertsDialog);
-            nudge.findViewById(R.id.iv_close).performClick();
+            tap(nudge.findViewById(R.id.iv_close));
             assertFalse(nudge.isShowing());
         } else {
             assertFalse(latestDialog() instanceof SmartAlertsDialog);
@@ -182,5 +203,51 @@ public class MainActivityTest extends AppTest {
             cards.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + i * cards.getWidth() / 10f, y, 0));
         }
         cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + cards.getWidth(), y, 0));
+    }
+
+    @Test
+    public void lottoCardCountsDownDrawsNumbersAndBuysALine() {
+        signIn();
+        MainActivity main = lobby();
+        ViewGroup clock = main.findViewById(R.id.home_lotto_layout_time);
+        idleUntil(() -> joined(clock, "").matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("1000000", text(main, R.id.home_lotto_tv_jackpot));
+        ViewGroup balls = main.findViewById(R.id.home_lotto_layout_random);
+        String drawn = joined(balls, ",");
+        assertEquals(7, balls.getChildCount());
+        tap(main.findViewById(R.id.home_lotto_btn_refresh));
+        assertNotEquals(drawn, joined(balls, ","));
+
+        String line = joined(balls, ",").replaceFirst(",(\\d+)$", "|$1");
+        tap(main.findViewById(R.id.home_lotto_btn_play));
+        Dialog play = latestDialog();
+        assertEquals("200", text(play, R.id.dialog_lotto_play_tv_total_coins));
+        tap(play.findViewById(R.id.dialog_lotto_play_btn));
+        idleUntil(() -> !play.isShowing());
+        assertEquals("[\"" + line + "\"]", server.state.records("lottoOrders").get(0).get("betCode"));
+        idleUntil(() -> "9800".equals(text(main, R.id.main_top_coin_tv)));
+    }
+
+    @Test
+    public void lottoBuyShortOfCoinsOffersThePromotionPack() {
+        long now = System.currentTimeMillis() / 1000;
+        server.state.coin = 100;
+        server.state.promotion = obj("id", 7, "promotionType", 1, "promotionStopTime", 0, "startTime", now - 60,
+                "endTime", now + 3600, "showScene", "1&6", "allLimit", 3, "monthLimit", 3, "weekLimit", 3, "dayLimit", 1);
+        signIn();
+        MainActivity main = lobby();
+        tap(main.findViewById(R.id.home_lotto_btn_play));
+        tap(latestDialog().findViewById(R.id.dialog_lotto_play_btn));
+        Dialog getCoins = latestDialog();
+        assertEquals(main.getString(R.string.result_Insufficient_coins), text(getCoins, R.id.dialog_bet_result_tv_result));
+        tap(getCoins.findViewById(R.id.dialog_iv_close));
+
+        PromotionRechargeDialog packs = started(PromotionRechargeDialog.class);
+        assertTrue(server.seen("Lotto/PlaceOrder").isEmpty());
+        assertEquals(1, server.seen("promotion/showPromotion").size());
+        RecyclerView list = packs.findViewById(R.id.promotion_rv);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // The running promotion's countdown now shows on the lobby.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_btn_sale).getVisibility());
     }
 }
