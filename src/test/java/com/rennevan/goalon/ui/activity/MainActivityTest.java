@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,9 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennevan.goalon.AppTest;
 import com.rennevan.goalon.R;
+import com.rennevan.SuperLotto.activity.LottoWinWindowActivity;
+import com.rennevan.goalon.banner.BannerManager;
+import com.rennevan.goalon.banner.BannerType;
 import com.rennevan.goalon.base.BaseApplication;
+import com.rennevan.goalon.model.GuideRewardModel;
 import com.rennevan.goalon.model.HostConfigModel;
 import com.rennevan.goalon.server.StandInServer;
+import com.rennevan.goalon.ui.dialog.BannerDialog;
+import com.rennevan.goalon.ui.dialog.SignDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,10 +40,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 // Native graphics: the lotto play button reads its background's alpha.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,13 +79,14 @@ public class MainActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next started activity's intent, skipping others. */
+    /** The latest started activity's intent for the class (or for none: an action), dropping later ones. */
     private static Intent startedIntent(Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
         idleUntil(() -> {
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+                if (type == null ? name == null : type.getName().equals(name)) {
                     found[0] = intent;
                     return true;
                 }
@@ -91,7 +105,7 @@ public class MainActivityTest extends AppTest {
     }
 
     private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return ((TextView) (id == View.NO_ID ? view : view.findViewById(id))).getText().toString();
     }
 
     /** The texts of a row of views, joined. */
@@ -139,6 +153,11 @@ public class MainActivityTest extends AppTest {
         assertEquals(server.state.avatarFrame, image(main.findViewById(R.id.main_iv_user_head)));
         assertEquals(3, badge(main.findViewById(R.id.iv_mission)));
         assertEquals(3, badge(main.findViewById(R.id.main_btn_inbox)));
+        // The sign check ran on create and again after the token refresh: one TIME_TICK receiver.
+        idleUntil(() -> !server.seen("Oauth/Token").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(main.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction(Intent.ACTION_TIME_TICK)).count());
 
         row(main, R.id.home_rv_more_game, "Hot Games").performClick();
         startedIntent(HotGameListActivity.class);
@@ -249,5 +268,117 @@ public class MainActivityTest extends AppTest {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         // The running promotion's countdown now shows on the lobby.
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_btn_sale).getVisibility());
+    }
+
+    @Test
+    public void dailySignInOpensOnItsOwnAndPaysTheDay() {
+        server.state.todaySign = 0;
+        signIn();
+        MainActivity main = lobby();
+        SignInActivity sign = started(SignInActivity.class);
+        RecyclerView days = sign.findViewById(R.id.sign_rv);
+        idleUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
+        tap(sign.findViewById(R.id.iv_collect));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SignDialog);
+        ViewGroup gifts = latestDialog().findViewById(R.id.sign_reward_layout);
+        ViewGroup gift = (ViewGroup) gifts.getChildAt(gifts.getChildCount() - 1);
+        assertEquals("x100", text(gift.getChildAt(2), View.NO_ID));
+        assertEquals(10100, server.state.coin, 0);
+        idleUntil(() -> "10100".equals(text(main, R.id.main_top_coin_tv)));
+    }
+
+    @Test
+    public void homePopupAdShowsAndOpensItsTarget() {
+        long now = System.currentTimeMillis() / 1000;
+        server.state.adverts.put(2, list(obj("id", 1, "type", BannerType.AD_TYPE_PIC, "adUrl", "http://127.0.0.1:18080/img/ad.png",
+                "clickType", 15, "clickValue", "", "startTime", now - 60, "endTime", now + 3600)));
+        signIn();
+        MainActivity main = lobby();
+        idleUntil(() -> BannerManager.getInstance(main).getHomeDialogBannerList() != null);
+        // Back on the lobby: the popup is tried on resume.
+        mLobby.pause().resume();
+        Dialog ad = latestDialog();
+        assertTrue(ad instanceof BannerDialog);
+        tap(ad.findViewById(R.id.dialog_banner_pic));
+        assertFalse(ad.isShowing());
+        startedIntent(StoreActivity.class);
+    }
+
+    @Test
+    public void firstRunGuideLeadsANewPlayerOnAndTheGuideRewardPays() {
+        signIn().getData().setNewUser(1);
+        server.state.newUser = 1;
+        MainActivity main = lobby();
+        // The guide starts on a resume more than 100 ms after the lobby was made.
+        mLobby.pause().resume();
+        idleUntil(() -> main.findViewById(R.id.guide_text) != null);
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        View guide = decor.getChildAt(decor.getChildCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        guide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        guide.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(startedIntent(MatchListActivity.class).getBooleanExtra(MainActivity.ACTION_GUIDE, false));
+
+        // Once every game's guide is done, the last one claims the reward.
+        for (String done : new String[]{"GUIDE_SUPER_CUP", "GUIDE_SCORE_MATCH", "GUIDE_SUPER_LOTTO", "GUIDE_SUPER_PICK", "GUIDE_SUPER_5BALL"}) {
+            BaseApplication.getSpUtil().putBoolean(done, false);
+        }
+        GuideRewardModel.receiveGuideReward(main, null, null);
+        GuideDrawDialog reward = started(GuideDrawDialog.class);
+        assertEquals(10000 + 1000, server.state.coin, 0);
+        tap(reward.findViewById(R.id.guide_draw_btn_ok));
+        assertTrue(reward.isFinishing());
+        idleUntil(() -> "11000".equals(text(main, R.id.main_top_coin_tv)));
+    }
+
+    @Test
+    public void noticeAwardsOpenTheWinWindowsWithShareAndView() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            List<Map<String, Object>> notices = server.state.records("noticeAwards");
+            notices.add(obj("matchAwards", list(award(101, 500), award(102, 300)),
+                    "lottoAwards", list(obj("openCode", "01,02,03,04,05,06|07", "orderId", 1, "bonus", 200)),
+                    "lottoOpenCode", "01,02,03,04,05,09|07", "lottoOpenTime", System.currentTimeMillis() / 1000));
+            notices.add(obj("matchAwards", list(award(101, 500))));
+            signIn();
+            lobby();
+            // The first poll, 30 s after the lobby opened: awards of two matches and a lotto win.
+            clock.advanceTimeBy(30, TimeUnit.SECONDS);
+            ActivityController<LottoWinWindowActivity> lotto = Robolectric.buildActivity(LottoWinWindowActivity.class,
+                    startedIntent(LottoWinWindowActivity.class)).setup();
+            assertEquals("200", text(lotto.get(), R.id.tv_coin_win));
+            ActivityController<WinWindowManyActivity> many = Robolectric.buildActivity(WinWindowManyActivity.class,
+                    startedIntent(WinWindowManyActivity.class)).setup();
+            assertEquals("800", text(many.get(), R.id.tv_coin_win));
+            tap(many.get().findViewById(R.id.iv_view));
+            startedIntent(TransactionActivity.class);
+            tap(lotto.get().findViewById(R.id.iv_view));
+            assertEquals("FRAGMENT_TAG_LOTTO", startedIntent(TransactionActivity.class).getStringExtra("ACTION_FRAGMENT_TAG"));
+            many.pause().stop().destroy();
+            lotto.pause().stop().destroy();
+
+            // The next poll a minute later: one award.
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            Intent oneIntent = startedIntent(WinWindowActivity.class);
+            WinWindowActivity one = Robolectric.buildActivity(WinWindowActivity.class, oneIntent).setup().get();
+            assertEquals("500", text(one, R.id.tv_coin_win));
+            tap(one.findViewById(R.id.iv_view));
+            Bundle match = startedIntent(MatchBetActivity.class).getBundleExtra("data");
+            assertEquals(101, match.getInt("ACTION_MATCH_ID"));
+            assertEquals("FRAGMENT_TAG_BET_RECORD", match.getString("ACTION_MATCH_SELECT_TAG"));
+            one = Robolectric.buildActivity(WinWindowActivity.class, oneIntent).setup().get();
+            tap(one.findViewById(R.id.iv_share));
+            Intent share = startedIntent(null);
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertEquals("image/*", share.getType());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    private static Map<String, Object> award(int matchId, double bonus) {
+        return obj("id", matchId, "matchId", matchId, "bonus", bonus, "matchState", 4, "matchStage", 16,
+                "homeTeamName", "Home " + matchId, "guestTeamName", "Away " + matchId, "homeTeamScore", "2", "guestTeamScore", "1");
     }
 }
