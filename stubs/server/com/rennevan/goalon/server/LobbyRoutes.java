@@ -10,7 +10,10 @@ import java.util.Map;
 import static com.rennevan.goalon.server.StandInServer.list;
 import static com.rennevan.goalon.server.StandInServer.obj;
 
-/** Lobby: home index, badges, hot-match socket, home lotto, sign-in, adverts, promotions, notice awards. */
+/**
+ * Lobby: home index, badges, hot-match socket, home lotto, sign-in, adverts, promotions, notice awards.
+ * Refusals go out with HTTP 400: the app reads an error's code and message from an error status only.
+ */
 final class LobbyRoutes {
 
     /** Coins the beginner-guide reward pays. */
@@ -41,7 +44,7 @@ final class LobbyRoutes {
         server.route("Lotto/PlaceOrder", r -> {
             int total = r.getInt("Total", 0);
             if (total <= 0 || total > s.coin) {
-                throw new StandInServer.Refusal(4301, "Insufficient coins");
+                throw new StandInServer.Refusal(4301, "Insufficient coins", 400);
             }
             s.coin -= total;
             List<Map<String, Object>> orders = s.records("lottoOrders");
@@ -53,7 +56,7 @@ final class LobbyRoutes {
         });
         server.route("Mission/Sign", r -> {
             if (s.todaySign == 1) {
-                throw new StandInServer.Refusal(4101, "Already signed in today");
+                throw new StandInServer.Refusal(4101, "Already signed in today", 400);
             }
             // The gift of the next day in the sign-in list the login answer carries.
             int day = s.comboDays % 7 + 1;
@@ -65,7 +68,7 @@ final class LobbyRoutes {
         });
         server.route("Mission/BeginnerGuide", r -> {
             if (!s.records("guideReward").isEmpty()) {
-                throw new StandInServer.Refusal(4102, "Reward already received");
+                throw new StandInServer.Refusal(4102, "Reward already received", 400);
             }
             s.records("guideReward").add(obj("coin", GUIDE_REWARD));
             s.coin += GUIDE_REWARD;
@@ -74,7 +77,7 @@ final class LobbyRoutes {
         server.route("promotion", r -> s.promotion);
         server.route("promotion/showPromotion", r -> {
             if (s.promotion == null || r.getInt("id", 0) != (int) s.promotion.get("id")) {
-                throw new StandInServer.Refusal(4401, "No such promotion");
+                throw new StandInServer.Refusal(4401, "No such promotion", 400);
             }
             // A shown promotion runs for an hour.
             s.promotion.put("promotionStopTime", System.currentTimeMillis() / 1000 + 3600);
@@ -164,10 +167,10 @@ final class LobbyRoutes {
             }
         }
         if (selection == null) {
-            throw new StandInServer.Refusal(4201, "Betting on this market is closed");
+            throw new StandInServer.Refusal(4201, "Betting on this market is closed", 400);
         }
         if (amount <= 0 || amount > s.coin) {
-            throw new StandInServer.Refusal(4202, "Insufficient coins");
+            throw new StandInServer.Refusal(4202, "Insufficient coins", 400);
         }
         s.coin -= amount;
         long now = System.currentTimeMillis() / 1000;

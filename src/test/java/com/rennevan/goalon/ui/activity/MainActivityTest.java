@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
@@ -210,6 +213,30 @@ public class MainActivityTest extends AppTest {
         } else {
             assertFalse(latestDialog() instanceof SmartAlertsDialog);
         }
+    }
+
+    @Test
+    public void quickBetRefusedByTheServerShowsWhyAndTakesNoCoins() {
+        server.state.topGames = list(1);
+        signIn();
+        MainActivity main = lobby();
+        RecyclerView cards = main.findViewById(R.id.main_hot_rv);
+        idleUntil(() -> cards.getChildCount() == 3);
+        // The app reads an error answer only when the device's network is validated.
+        ConnectivityManager network = main.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        // Spent elsewhere meanwhile: the lobby still shows the old balance.
+        server.state.coin = 50;
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_top_match_bet_draw_layout).performClick();
+        Dialog bet = latestDialog();
+        tap(bet.findViewById(R.id.dialog_bet_btn_confirm));
+        idleUntil(() -> latestDialog() != bet);
+        assertEquals(main.getString(R.string.result_failed_title), text(latestDialog(), R.id.dialog_bet_result_tv_result));
+        assertEquals("Insufficient coins", text(latestDialog(), R.id.dialog_bet_result_tv_tips));
+        assertTrue(server.state.records("matchBets").isEmpty());
+        assertEquals(50, server.state.coin, 0);
     }
 
     /** Drags the top card off to the right as a finger would. */
