@@ -68,12 +68,6 @@ final class GameRoutes {
             int from = Math.min(bets.size(), r.getInt("page", 0) * limit);
             return bets.subList(from, Math.min(bets.size(), from + limit));
         });
-        if (!server.hasRoute("Mission/BeginnerGuide")) {
-            server.route("Mission/BeginnerGuide", r -> {
-                s.coin += 1000;
-                return obj("memberInfo", obj("coin", s.coin, "diamond", s.diamond, "coupon", s.coupon, "money", s.money));
-            });
-        }
 
         server.route("Draw", r -> {
             List<Object> hits = new ArrayList<>();

@@ -116,12 +116,6 @@ final class LottoRoutes {
             int from = Math.min(found.size(), r.getInt("Page", 0) * limit);
             return found.subList(from, Math.min(found.size(), from + limit));
         });
-        if (!server.hasRoute("Mission/BeginnerGuide")) {
-            server.route("Mission/BeginnerGuide", r -> {
-                s.coin += 500;
-                return obj("memberInfo", obj("coin", s.coin, "diamond", s.diamond));
-            });
-        }
     }
 
     /** The numbers drawn in a past issue, the same each time it is asked for. */

@@ -63,6 +63,12 @@ public class State {
     public int cupPhase;
     public long cupSince;
     public int cupBetSeconds;
+    /** Game ids of the lobby's top slot in Common/Index, the first shown: 6 lotto, 1 hot matches, 2 cup. */
+    public List<Integer> topGames;
+    /** Notice/Badge counts by field name (dayMissionNum, noticeNum, partyNum ...). */
+    public Map<String, Object> badge;
+    /** The running promotion as "promotion" answers it, or null. */
+    public Map<String, Object> promotion;
 
     /** Free room for the areas' own records (orders, addresses, ...), keyed by area name. */
     public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
@@ -99,6 +105,9 @@ public class State {
         payments.add(obj("payType", 2, "name", "Google Play", "icon", ""));
         hostConfig = null;
         lottoStopTime = System.currentTimeMillis() / 1000 + 3600;
+        topGames = StandInServer.list(6, 1, 2);
+        badge = obj();
+        promotion = null;
         records.clear();
         cupIssue = 0;
         cupRound = 0;

@@ -51,9 +51,9 @@ final class StoreRoutes {
         });
 
         List<Map<String, Object>> packs = list(pack(1, 100, 0.99), pack(2, 550, 4.99), pack(3, 1200, 9.99));
-        server.route("Recharge", r -> packs);
+        server.route("Recharge", r -> offered(s, packs));
         server.route("Recharge/Go", r -> {
-            Map<String, Object> pack = find(packs, r.getInt("id", 0));
+            Map<String, Object> pack = find(offered(s, packs), r.getInt("id", 0));
             int payType = r.getInt("payType", 0);
             String rechargeNo = "R" + (s.records("recharge").size() + 1001);
             Map<String, Object> order = obj("id", pack.get("id"), "payment", (int) Math.round((double) pack.get("moneyPay") * 100),
@@ -101,6 +101,17 @@ final class StoreRoutes {
         return obj("id", id, "discount", "", "title", title, "itemName", title, "itemNum", itemNum, "itemPic", PIC,
                 "giftItemName", "Coins", "giftItemNum", giftItemNum, "giftItemPic", PIC, "fromItemName", fromItemName,
                 "fromItemNum", fromItemNum, "fromItemPic", PIC, "badge", "", "timeLimit", 0, "requireInfo", requireInfo);
+    }
+
+    /** The packs on sale, with the running promotion's pack when there is one. */
+    private static List<Map<String, Object>> offered(State s, List<Map<String, Object>> packs) {
+        List<Map<String, Object>> offered = new ArrayList<>(packs);
+        if (s.promotion != null) {
+            Map<String, Object> pack = pack(4, 300, 1.99);
+            pack.put("promotionId", s.promotion.get("id"));
+            offered.add(pack);
+        }
+        return offered;
     }
 
     private static Map<String, Object> pack(int id, int diamonds, double price) {

@@ -209,7 +209,7 @@ public class SuperLottoMainActivityTest extends AppTest {
         press(shown(SuperLottoPlaySuccessDialog.class), R.id.guide_btn);
         started(GuideDrawDialog.class);
         assertFalse(BaseApplication.getSpUtil().getBoolean("GUIDE_SUPER_LOTTO", true));
-        assertEquals(10500, UserInfoModel.getUserInfo().getData().getCoin(), 0);
+        assertEquals(11000, UserInfoModel.getUserInfo().getData().getCoin(), 0);
     }
 
     /** A tap on the guide layer the guide shows over the window; it takes the guide on. */
