@@ -46,6 +46,8 @@ public class State {
     public Map<String, Object> hostConfig;
     /** When the current SuperLotto draw closes, in seconds. */
     public long lottoStopTime;
+    /** When the current SuperPick draw closes, in seconds. */
+    public long pickStopTime;
 
     /** Free room for the areas' own records (orders, addresses, ...), keyed by area name. */
     public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
@@ -77,6 +79,7 @@ public class State {
         adverts.clear();
         hostConfig = null;
         lottoStopTime = System.currentTimeMillis() / 1000 + 3600;
+        pickStopTime = lottoStopTime;
         records.clear();
     }
 

@@ -215,6 +215,7 @@ public class SuperPickMainActivity extends BaseActivity implements BaseView {
                         R.mipmap.super_pick_tab_straight_icon,
                         R.mipmap.super_pick_tab_box_icon
                 });
+        StringUtils.setUnderline((TextView) findViewById(R.id.super_lotto_jackpot_btn), ResourceUtils.hcString(R.string.super_lotto_jackpot_rule_btn));
     }
 
     public void initCoin() {
@@ -329,7 +330,7 @@ public class SuperPickMainActivity extends BaseActivity implements BaseView {
         transaction.commitAllowingStateLoss();
     }
 
-    @OnClick({R.id.btn_back, R.id.super_lotto_layout_coin, R.id.super_lotto_layout_help, R.id.super_lotto_layout_win_num_main, R.id.pick_main_tab_layout_straight, R.id.pick_main_tab_layout_box, R.id.pick_main_layout_tab_box_child_3way, R.id.pick_main_layout_tab_box_child_6way})
+    @OnClick({R.id.btn_back, R.id.super_lotto_layout_coin, R.id.super_lotto_layout_help, R.id.super_lotto_layout_win_num_main, R.id.super_lotto_btn_results, R.id.super_lotto_jackpot_btn, R.id.pick_main_tab_layout_straight, R.id.pick_main_tab_layout_box, R.id.pick_main_layout_tab_box_child_3way, R.id.pick_main_layout_tab_box_child_6way})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -342,7 +343,11 @@ public class SuperPickMainActivity extends BaseActivity implements BaseView {
                 ActivityJumpUtils.jump(mContext, 54, null);
                 break;
             case R.id.super_lotto_layout_win_num_main://中奖号码-更多
+            case R.id.super_lotto_btn_results:
                 ActivityJumpUtils.jump(mContext, 56, null);
+                break;
+            case R.id.super_lotto_jackpot_btn:
+                ActivityJumpUtils.jump(mContext, 55, null);
                 break;
             case R.id.pick_main_tab_layout_straight:
                 selectorFragment(FRAGMENT_TAG_STRAIGHT);
@@ -641,7 +646,7 @@ public class SuperPickMainActivity extends BaseActivity implements BaseView {
                                     GuidePage.newInstance()
                                             .addHighLightWithOptions(mLayoutResults, options)
                                             .addHighLightWithOptions(mTabLayoutMain, options1)
-                                            .addHighLightWithOptions(mStraightFragment.getViewPager(), options2)
+                                            .addHighLightWithOptions(mCurrentFragment.getViewPager(), options2)
                                             .setBackgroundColor(Color.parseColor("#80000000"))
                             ).setOnGuideChangedListener(new OnGuideChangedListener() {
                                 @Override
@@ -746,7 +751,7 @@ public class SuperPickMainActivity extends BaseActivity implements BaseView {
                         GuidePage.newInstance()
                                 .addHighLightWithOptions(mCurrentFragment.getSlicingTab(), options)
                                 .addHighLightWithOptions(mLayoutHelp, options1)
-                                .addHighLightWithOptions(mStraightFragment.getGuideViewClear(), options2)
+                                .addHighLightWithOptions(mCurrentFragment.getGuideViewClear(), options2)
                                 .setBackgroundColor(Color.parseColor("#80000000"))
                 ).setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override

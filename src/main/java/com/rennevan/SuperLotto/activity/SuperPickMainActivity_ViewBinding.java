@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rennevan.goalon.R;
 
 /**
- * Binds the main screen's fields and eight click targets. Every click goes to the single
+ * Binds the main screen's fields and ten click targets. Every click goes to the single
  * onViewClicked, which must tell them apart by view ID.
  */
 public class SuperPickMainActivity_ViewBinding implements Unbinder {
@@ -39,6 +39,10 @@ public class SuperPickMainActivity_ViewBinding implements Unbinder {
   private View tabBoxChild3wayView;
 
   private View tabBoxChild6wayView;
+
+  private View layoutResultsView;
+
+  private View jackpotBtnView;
 
   @UiThread
   public SuperPickMainActivity_ViewBinding(SuperPickMainActivity target) {
@@ -97,7 +101,23 @@ public class SuperPickMainActivity_ViewBinding implements Unbinder {
     target.mLayoutTabBoxChildMain = Utils.findRequiredViewAsType(source, R.id.pick_main_layout_tab_box_child_main, "field 'mLayoutTabBoxChildMain'", RelativeLayout.class);
     target.mTvNextTime = Utils.findRequiredViewAsType(source, R.id.super_lotto_h_next_time, "field 'mTvNextTime'", TextView.class);
     // The view under this ID must be a LinearLayout, whatever its ID suggests.
-    target.mLayoutResults = Utils.findRequiredViewAsType(source, R.id.super_lotto_btn_results, "field 'mLayoutResults'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.super_lotto_btn_results, "field 'mLayoutResults' and method 'onViewClicked'");
+    target.mLayoutResults = Utils.castView(view, R.id.super_lotto_btn_results, "field 'mLayoutResults'", LinearLayout.class);
+    layoutResultsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.super_lotto_jackpot_btn, "method 'onViewClicked'");
+    jackpotBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.super_lotto_layout_help, "field 'mLayoutHelp' and method 'onViewClicked'");
     target.mLayoutHelp = Utils.castView(view, R.id.super_lotto_layout_help, "field 'mLayoutHelp'", LinearLayout.class);
     layoutHelpView = view;
@@ -208,5 +228,9 @@ public class SuperPickMainActivity_ViewBinding implements Unbinder {
     tabBoxChild3wayView = null;
     tabBoxChild6wayView.setOnClickListener(null);
     tabBoxChild6wayView = null;
+    layoutResultsView.setOnClickListener(null);
+    layoutResultsView = null;
+    jackpotBtnView.setOnClickListener(null);
+    jackpotBtnView = null;
   }
 }

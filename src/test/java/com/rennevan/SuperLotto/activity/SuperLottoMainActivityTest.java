@@ -4,6 +4,7 @@ import static com.rennevan.SuperLotto.activity.SuperLottoScreens.line;
 import static com.rennevan.SuperLotto.activity.SuperLottoScreens.open;
 import static com.rennevan.SuperLotto.activity.SuperLottoScreens.press;
 import static com.rennevan.SuperLotto.activity.SuperLottoScreens.shown;
+import static com.rennevan.SuperLotto.activity.SuperLottoScreens.tapGuide;
 import static com.rennevan.SuperLotto.activity.SuperLottoScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,9 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -210,13 +209,5 @@ public class SuperLottoMainActivityTest extends AppTest {
         started(GuideDrawDialog.class);
         assertFalse(BaseApplication.getSpUtil().getBoolean("GUIDE_SUPER_LOTTO", true));
         assertEquals(10500, UserInfoModel.getUserInfo().getData().getCoin(), 0);
-    }
-
-    /** A tap on the guide layer the guide shows over the window; it takes the guide on. */
-    private static void tapGuide(Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        idleUntil(() -> decor.getChildAt(decor.getChildCount() - 1).getClass().getName().contains("Guide"));
-        decor.getChildAt(decor.getChildCount() - 1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        idleFor(10);
     }
 }

@@ -5,6 +5,7 @@ import static com.rennevan.goalon.AppTest.idleUntil;
 import static com.rennevan.goalon.AppTest.signIn;
 import static com.rennevan.goalon.AppTest.started;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 final class SuperLottoScreens {
 
     /** The game last opened; its one-second ticker runs until it is destroyed. */
-    private static SuperLottoMainActivity sGame;
+    private static android.app.Activity sGame;
 
     private SuperLottoScreens() {
     }
@@ -42,6 +43,17 @@ final class SuperLottoScreens {
         SuperLottoMainActivity activity = started(SuperLottoMainActivity.class);
         sGame = activity;
         idleUntil(() -> activity.getViewPagerAdapter() != null && line(activity, 0) != null);
+        return activity;
+    }
+
+    /** Signs in and opens SuperPick from its lobby tile, as MainModel.clickGame does. */
+    static SuperPickMainActivity openPick(boolean guide) {
+        signIn();
+        BaseApplication.getSpUtil().putBoolean("GUIDE_SUPER_PICK", guide);
+        MainModel.clickGame(RuntimeEnvironment.getApplication(), MainModel.GAME_ID_SUPER_PICK);
+        SuperPickMainActivity activity = started(SuperPickMainActivity.class);
+        sGame = activity;
+        idleUntil(() -> activity.getDataModel() != null);
         return activity;
     }
 
@@ -81,5 +93,13 @@ final class SuperLottoScreens {
     static <T> T shown(Class<T> type) {
         idleUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()));
         return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** A tap on the guide layer the guide shows over the window; it takes the guide on. */
+    static void tapGuide(android.app.Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        idleUntil(() -> decor.getChildAt(decor.getChildCount() - 1).getClass().getName().contains("Guide"));
+        decor.getChildAt(decor.getChildCount() - 1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        idleFor(10);
     }
 }
