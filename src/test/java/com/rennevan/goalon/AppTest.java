@@ -28,7 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -49,8 +51,10 @@ public abstract class AppTest {
 
     @Before
     public void setUpHost() {
-        // MediaPlayer.create answers null under Robolectric until media info is provided.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // MediaPlayer.create answers null under Robolectric until media info is provided. Sounds
+        // last a minute: a looping sound's end events would otherwise pile up in long tests.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        STARTED.clear();
         server = StandInServer.start();
     }
 
@@ -91,14 +95,23 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The next activity of this class that the app started, created and resumed. */
+    /** Started activities' intents not yet taken by started(), oldest first. */
+    private static final List<Intent> STARTED = new ArrayList<>();
+
+    /** The earliest activity of this class that the app started and no test took yet, created and resumed. */
     public static <T extends Activity> T started(Class<T> type) {
         Intent[] found = new Intent[1];
         idleUntil(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            // Robolectric hands back the newest start first.
+            List<Intent> newest = new ArrayList<>();
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                newest.add(0, intent);
+            }
+            STARTED.addAll(newest);
+            for (Intent intent : STARTED) {
                 if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
                     found[0] = intent;
+                    STARTED.remove(intent);
                     return true;
                 }
             }

@@ -53,6 +53,8 @@ public class State {
     public Map<String, Object> hostConfig;
     /** When the current SuperLotto draw closes, in seconds. */
     public long lottoStopTime;
+    /** When the current SuperPick draw closes, in seconds. */
+    public long pickStopTime;
 
     /**
      * The simulate-cup room: the issue, its round (1-3), the phase (0 closed, 1 taking bets, 2 played)
@@ -108,6 +110,7 @@ public class State {
         topGames = StandInServer.list(6, 1, 2);
         badge = obj();
         promotion = null;
+        pickStopTime = lottoStopTime;
         records.clear();
         cupIssue = 0;
         cupRound = 0;

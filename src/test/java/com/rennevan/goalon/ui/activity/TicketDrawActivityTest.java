@@ -15,22 +15,14 @@ import com.rennevan.goalon.ui.dialog.MatchBetResultDialog;
 import com.rennevan.goalon.ui.dialog.WarmPromptDialog;
 import com.rennevan.goalon.utils.ActivityJumpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Map;
 
 /** The ticket draw (jump 8): spins of one or ten paid in coins, prizes from the server, winners ticker. */
 public class TicketDrawActivityTest extends AppTest {
-
-    /** Sounds a minute long: the shadow player doubles a one-second loop's events at each end. */
-    @Before
-    public void longSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-    }
 
     private TicketDrawActivity open() {
         signIn();

@@ -21,12 +21,10 @@ import com.rennevan.goalon.base.BaseApplication;
 import com.rennevan.goalon.ui.dialog.MatchBetResultDialog;
 import com.rennevan.goalon.utils.ActivityJumpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,15 +35,6 @@ import java.util.Map;
 public class WorldCupActivityTest extends AppTest {
 
     private Canvas mScreen;
-
-    /**
-     * Sounds a minute long: the shadow player schedules a looping sound's next end twice at each
-     * end, so a one-second loop floods the looper after some twenty seconds of play.
-     */
-    @Before
-    public void longSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-    }
 
     private WorldCupActivity open(boolean guide) {
         signIn();
