@@ -277,7 +277,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void lottoBuyShortOfCoinsOffersThePromotionPack() {
         long now = System.currentTimeMillis() / 1000;
-        server.state.coin = 100;
+        server.state.coin = 50;
         server.state.promotion = obj("id", 7, "promotionType", 1, "promotionStopTime", 0, "startTime", now - 60,
                 "endTime", now + 3600, "showScene", "1&6", "allLimit", 3, "monthLimit", 3, "weekLimit", 3, "dayLimit", 1);
         signIn();
@@ -302,6 +302,14 @@ public class MainActivityTest extends AppTest {
         server.state.todaySign = 0;
         signIn();
         MainActivity main = lobby();
+        // LoginModel.refreshToken drops a call within 500 ms of the last; on a device the lobby's
+        // refresh is longer ago by the time the sign-in screen asks again.
+        idleUntil(() -> !server.seen("Oauth/Token").isEmpty());
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         SignInActivity sign = started(SignInActivity.class);
         RecyclerView days = sign.findViewById(R.id.sign_rv);
         idleUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
