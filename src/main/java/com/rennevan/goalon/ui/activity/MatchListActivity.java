@@ -117,6 +117,7 @@ public class MatchListActivity extends BaseActivity {
         // bound views.
         ButterKnife.bind(this);
         AppsFlyerEventUtil.eventAppsFlyer(mContext, "match_list_show");
+        mIsGuide = getIntent().getBooleanExtra(MainActivity.ACTION_GUIDE, false);
 
         initData();
         mRvFilter.setLayoutManager(new LinearLayoutManager(mContext));

@@ -89,7 +89,7 @@ public class MatchBetPlay5MGoalFragment extends MatchBetPlayFragment {
             setMatchBetInfo(mMatchBetInfoModel);
         }
         createSuspendedView(mLayoutSuspended);
-        ResourceUtils.batchSetString(getActivity(), new int[]{R.id.play_5m_tips, R.id.fragment_match_bet_5m_click_tips}, new int[]{R.string.match_bet_play_5m_goal_tips, R.string.match_bet_play_5m_goal_click_tips});
+        ResourceUtils.batchSetString(view, new int[]{R.id.play_5m_tips, R.id.fragment_match_bet_5m_click_tips}, new int[]{R.string.match_bet_play_5m_goal_tips, R.string.match_bet_play_5m_goal_click_tips});
         return view;
     }
 

@@ -187,7 +187,7 @@ public class MatchBetPlayFragment extends Fragment {
                                 || options == 30004
                                 || options == 10005
                                 || options == 20005) {
-                            if (playTypeOptions.length > j + 1 + i + lineCount) {
+                            if (playTypeOptions.length > j + 1 + i * lineCount) {
                                 int nextOptions = playTypeOptions[j + 1 + i * lineCount];
                                 if (nextOptions == 10001
                                         || nextOptions == 20002

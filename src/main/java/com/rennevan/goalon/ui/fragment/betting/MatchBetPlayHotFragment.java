@@ -59,22 +59,17 @@ public class MatchBetPlayHotFragment extends MatchBetPlayFragment {
             // Returning false leaves the touch to the scroll view, so scrolling still works.
             return false;
         });
-        initView();
+        initView(view);
 
-        // 引导模式下，用已有数据刷新投注选项
-        if (getArguments() != null) {
-            boolean isMatchIsGuide = getArguments().getBoolean("ACTION_MATCH_IS_GUDIE", false);
-            if (isMatchIsGuide) {
-                if (mMatchBetInfoModel != null) {
-                    setMatchBetInfo(mMatchBetInfoModel);
-                }
-            }
+        // A model set before the view existed was only stored, so it is applied now.
+        if (mMatchBetInfoModel != null) {
+            setMatchBetInfo(mMatchBetInfoModel);
         }
         return view;
     }
 
-    private void initView() {
-        ResourceUtils.batchSetString(getActivity(),
+    private void initView(View view) {
+        ResourceUtils.batchSetString(view,
                 new int[]{R.id.play_hot_h_odds, R.id.play_hot_h_odds_tips,   //胜平负
                         R.id.play_hot_h_over, R.id.play_hot_h_over_tips,     //大小球
                         R.id.play_hot_h_next, R.id.play_hot_h_next_tips,     //下一个进球

@@ -66,7 +66,7 @@ public class MatchBetPlayScoreFragment extends MatchBetPlayFragment {
         // need the same length and order.
         int[] batchId = new int[]{R.id.play_h_return, R.id.play_h_return_tips, R.id.play_h_total, R.id.play_h_total_tips, R.id.play_h_odd, R.id.play_h_odd_tips, R.id.play_h_score, R.id.play_h_score_tips};
         int[] batchValue = new int[]{R.string.match_bet_play_draw_back_title, R.string.match_bet_play_draw_back_tips, R.string.match_bet_play_total_goals_title, R.string.match_bet_play_total_goals_tips, R.string.match_bet_play_odd_even_title, R.string.match_bet_play_odd_even_tips, R.string.match_bet_play_correct_score_title, R.string.match_bet_play_correct_score_tips};
-        ResourceUtils.batchSetString(getActivity(), batchId, batchValue);
+        ResourceUtils.batchSetString(rootView, batchId, batchValue);
         return rootView;
     }
 
