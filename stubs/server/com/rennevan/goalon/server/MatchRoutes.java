@@ -80,8 +80,8 @@ final class MatchRoutes {
                 "home", obj("attacks", 52, "dangerAttacks", 31, "onTarget", 6, "offTarget", 4),
                 "guest", obj("attacks", 40, "dangerAttacks", 18, "onTarget", 3, "offTarget", 5)));
         server.route("Match/Lineup", r -> obj(
-                "home", list(player("Home Keeper", 0, "1"), player("Home Striker", 0, "9"), player("Home Sub", 1, "12")),
-                "guest", list(player("Away Keeper", 0, "1"), player("Away Striker", 0, "10"), player("Away Sub", 1, "14"))));
+                "home", list(player("Home Keeper", 1, "1"), player("Home Striker", 4, "9"), player("Home Sub", 5, "12")),
+                "guest", list(player("Away Keeper", 1, "1"), player("Away Striker", 4, "10"), player("Away Sub", 5, "14"))));
         server.route("Match/Case/Primary", r -> obj(
                 "home", obj("corner", 3, "yellow", 1, "red", 0, "substitution", 0, "goal", 1, "penalty", 0),
                 "guest", obj("corner", 2, "yellow", 2, "red", 0, "substitution", 1, "goal", 0, "penalty", 0),
@@ -245,8 +245,9 @@ final class MatchRoutes {
         return sum;
     }
 
-    private static Map<String, Object> player(String name, int substitute, String sequence) {
-        return obj("isSubstitute", substitute, "playerName", name, "sequence", sequence, "position", 0);
+    /** A player at a position (1 keeper, 4 attacker, 5 substitute). */
+    private static Map<String, Object> player(String name, int position, String sequence) {
+        return obj("isSubstitute", position == 5 ? 1 : 0, "playerName", name, "sequence", sequence, "position", position);
     }
 
     private static long now() {

@@ -587,15 +587,14 @@ public class MatchBetActivity extends BaseActivity implements MatchBetView {
             }
 
             // Any state other than 0 or 3 switches to the record tab and hides the play-type tabs.
-            // The canceled label is shown for every such state except 1, and here its text is
-            // always match_canceled.
+            // The canceled label is shown for every such state except 1; state 5 reads abandoned.
             if (object.getState() != 0 && object.getState() != 3) {
                 selectorFragment(FRAGMENT_TAG_BET_RECORD);
                 mLayoutPlayType.setVisibility(View.GONE);
                 if (object.getState() != 1) {
                     mTvCanceled.setVisibility(View.VISIBLE);
                 }
-                mTvCanceled.setText(ResourceUtils.hcString(R.string.match_canceled));
+                mTvCanceled.setText(ResourceUtils.hcString(object.getState() == 5 ? R.string.match_abandoned : R.string.match_canceled));
             }
         }catch (Exception e){
             e.printStackTrace();

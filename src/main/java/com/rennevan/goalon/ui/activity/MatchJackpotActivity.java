@@ -202,14 +202,14 @@ public class MatchJackpotActivity extends BaseActivity implements JackpotView {
         // The countdown only runs when match state is 3, the end time is still ahead, and chances
         // remain.
         if (jackpotInfoModel.getData().getMatchState() == 3
-                && jackpotInfoModel.getData().getEndTime() > BaseApplication.getCurrentTime() && jackpotInfoModel.getData().getMyChance() > 0) { //倒计时
+                && jackpotInfoModel.getData().getEndTime() * 1000L > BaseApplication.getCurrentTime() && jackpotInfoModel.getData().getMyChance() > 0) { //倒计时
             deadlineDisposable = Observable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((l) -> {
                         // Reads the stored model on each tick, not the parameter, so a later info
                         // update moves the target time.
-                        long deadlineTime = mJackpotInfoModel.getData().getEndTime() -
+                        long deadlineTime = mJackpotInfoModel.getData().getEndTime() * 1000L -
                                 BaseApplication.getCurrentTime();
                         // At exactly zero the text still shows. Once the time is past, the timer
                         // stops itself and hides the text.

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.rennevan.goalon.server.StandInServer.obj;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,11 +22,15 @@ import com.rennevan.goalon.AppTest;
 import com.rennevan.goalon.R;
 import com.rennevan.goalon.base.BaseApplication;
 import com.rennevan.goalon.model.UserInfoModel;
+import com.rennevan.goalon.ui.dialog.GameWinDialog;
+import com.rennevan.goalon.ui.dialog.WarmPromptDialog;
 import com.rennevan.goalon.utils.ActivityJumpUtils;
 
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MatchBetActivityTest extends AppTest {
 
@@ -129,6 +135,90 @@ public class MatchBetActivityTest extends AppTest {
         click(stake, R.id.dialog_bet_btn_confirm);
         assertEquals("You need at least 100 coins to bet.", text(latestDialog(), R.id.dialog_bet_result_tv_result));
         assertTrue(server.seen("matchtrade/bet").isEmpty());
+    }
+
+    @Test
+    public void aBetJustPlacedShowsInTheRecordsAndCashesOut() {
+        MatchBetActivity bet = openMatch(5001);
+        idleUntil(() -> panel(bet).contains("1.85"));
+        tap(bet.findViewById(R.id.match_bet_frame_layout), "1.85");
+        click(latestDialog(), R.id.dialog_bet_btn_confirm);
+        idleUntil(() -> "1".equals(text(bet, R.id.match_bet_tv_record_num)));
+
+        click(bet, R.id.match_bet_layout_record);
+        // Cash-out: stake 100 at 1.85, now offered back at 2.04.
+        idleUntil(() -> panel(bet).contains("|100|185|Sell 90.69|"));
+        tap(bet.findViewById(R.id.match_bet_frame_layout), "Sell 90.69");
+        click(latestDialog(), R.id.dialog_warm_prompt_but_sure);
+        idleUntil(() -> panel(bet).contains("|Sold|"));
+        assertEquals(3, ((Number) server.state.records("matchBets").get(0).get("status")).intValue());
+        assertEquals(9990.0, server.state.coin, 0);
+        assertEquals("9990", text(bet, R.id.match_bet_tv_coin));
+    }
+
+    private static String shown(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    @Test
+    public void sidePanelsShowTheMatchsData() {
+        MatchBetActivity bet = openMatch(5001);
+        idleUntil(() -> panel(bet).contains("1.85"));
+
+        click(bet, R.id.match_bet_btn_distribution);
+        Dialog distribution = latestDialog();
+        idleUntil(() -> shown(distribution).contains("|Attacks|52|40|Dangerous attacks|31|18|"));
+        click(distribution, R.id.dialog_match_bet_distribution_iv_close);
+
+        click(bet, R.id.match_bet_btn_team);
+        Dialog lineups = latestDialog();
+        idleUntil(() -> shown(lineups).contains("|9|Home Striker|"));
+        click(lineups, R.id.dialog_lineups_btn_close);
+        assertFalse(lineups.isShowing());
+
+        click(bet, R.id.match_bet_btn_total);
+        Dialog summary = latestDialog();
+        idleUntil(() -> shown(summary).contains("|Home Striker|23′|"));
+        click(summary, R.id.btn_close);
+        assertFalse(summary.isShowing());
+
+        click(bet, R.id.match_bet_btn_share);
+        idleUntil(() -> server.seen("Mission/Share").size() == 1);
+        assertEquals(Intent.ACTION_SEND, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+
+        click(bet, R.id.match_bet_btn_rank);
+        TransparentWithBallActivity rank = started(TransparentWithBallActivity.class);
+        idleUntil(() -> texts(rank.getWindow().getDecorView()).contains("|Striker77|5000|KeeperKing|1500|"));
+        click(rank, R.id.rb_right);
+        idleUntil(() -> texts(rank.getWindow().getDecorView()).contains("|Striker77|80%|KeeperKing|50%|"));
+    }
+
+    @Test
+    public void jackpotStopsOnTheServersDraw() {
+        for (int id = 1; id <= 2; id++) {
+            server.state.records("matchBets").add(obj("id", id, "matchId", 5001, "status", 1, "fillAmount", 100.0));
+        }
+        server.state.records("jackpotDraws").add(obj("bonus", 0));
+        server.state.records("jackpotDraws").add(obj("bonus", 305));
+        MatchBetActivity bet = openMatch(5001);
+        idleUntil(() -> bet.findViewById(R.id.match_bet_btn_jackpot).getVisibility() == View.VISIBLE);
+        click(bet, R.id.match_bet_btn_jackpot);
+        MatchJackpotActivity jackpot = started(MatchJackpotActivity.class);
+        idleUntil(() -> "Spins left: 2".equals(text(jackpot, R.id.jackpot_tv_spin_num)));
+        assertEquals("12345", text(jackpot, R.id.jackpot_tv_pool));
+        idleUntil(() -> text(jackpot, R.id.jackpot_tv_ends_in).startsWith("Ends in 00:59:"));
+
+        // A draw that wins nothing: the reels settle after 11 s and say so.
+        click(jackpot, R.id.jackpot_iv_rocker);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof WarmPromptDialog, 20000);
+        assertEquals("Get 0 Bonus", text(latestDialog(), R.id.dialog_warm_prompt_content1));
+        assertEquals("Spins left: 1", text(jackpot, R.id.jackpot_tv_spin_num));
+
+        // A winning draw.
+        click(jackpot, R.id.jackpot_iv_rocker);
+        idleUntil(() -> latestDialog() instanceof GameWinDialog);
+        assertEquals("+305", text(latestDialog(), R.id.dialog_game_win_tv_coin));
+        assertEquals(10305.0, UserInfoModel.getUserInfo().getData().getCoin(), 0);
     }
 
     /** Taps a view through the guide layer over the activity, as a finger on the highlight does. */

@@ -2,10 +2,12 @@ package com.rennevan.goalon.ui.activity;
 
 import static com.rennevan.goalon.server.StandInServer.obj;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -85,6 +87,18 @@ public class MatchListActivityTest extends AppTest {
         rowOf(list.findViewById(R.id.match_list_view_pager), "Sevilla").performClick();
         MatchBetActivity bet = started(MatchBetActivity.class);
         assertEquals(5002, ActivityJumpUtils.getData(bet.getIntent()).getInt(MatchBetActivity.ACTION_MATCH_ID));
+    }
+
+    @Test
+    public void hotGamesOpenInTheWebView() {
+        MainActivity main = lobby();
+        ActivityJumpUtils.jump(main, 42, null);
+        HotGameListActivity games = started(HotGameListActivity.class);
+        idleUntil(() -> rowOf(games.findViewById(R.id.hot_game_rv), "Goal Keeper") != null);
+        rowOf(games.findViewById(R.id.hot_game_rv), "Goal Keeper").performClick();
+        WebViewActivity web = started(WebViewActivity.class);
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl()
+                .startsWith("http://127.0.0.1:18080/games/keeper?"));
     }
 
     /** The list row that shows a text. */

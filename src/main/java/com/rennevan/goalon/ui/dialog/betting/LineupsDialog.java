@@ -96,7 +96,7 @@ public class LineupsDialog extends BaseDialog implements BaseView {
                         R.string.substitute});
     }
 
-    @OnClick(R.id.dialog_lineups_iv_close)
+    @OnClick(R.id.dialog_lineups_btn_close)
     public void onViewClicked() {
         dismiss();
     }
