@@ -1,12 +1,13 @@
 package com.rennevan.goalon.ui.activity;
 
+import static com.rennevan.goalon.server.StandInServer.obj;
 import static com.rennevan.goalon.ui.activity.MatchListActivityTest.lobby;
+import static com.rennevan.goalon.ui.activity.MatchListActivityTest.rowOf;
 import static com.rennevan.goalon.ui.activity.MatchListActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.rennevan.goalon.server.StandInServer.obj;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,16 +89,34 @@ public class MatchBetActivityTest extends AppTest {
         return texts(bet.findViewById(R.id.match_bet_frame_layout));
     }
 
+    private static String shown(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Taps a view through the guide layer over the activity, as a finger on the highlight does. */
+    static void tapGuide(Activity activity, View target) {
+        idleFor(10);
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        View layer = decor.getChildAt(decor.getChildCount() - 1);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        target.getLocationInWindow(at);
+        layer.getLocationInWindow(origin);
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                at[0] - origin[0] + target.getWidth() / 2f, at[1] - origin[1] + target.getHeight() / 2f, 0));
+        idleFor(10);
+    }
+
     @Test
     public void panelsShowTheOddsAndAStakeIsPlaced() {
         MatchBetActivity bet = openMatch(5001);
-        idleUntil(() -> panel(bet).contains("Home win|1.85|Draw|3.40|Away win|4.20|"));
+        idleUntil(() -> panel(bet).contains("Match Odds|Bet on the result after 90 minutes.|Home win|1.85|Draw|3.40|Away win|4.20|"));
         click(bet, R.id.match_bet_tab_hot_score);
         idleFor(10);
-        assertTrue(panel(bet).contains("Home 1:0|6.50|"));
+        assertTrue(panel(bet).contains("Correct Score|Bet on the exact final score.|Home 1:0|6.50|"));
         click(bet, R.id.match_bet_tab_hot_5m_goal);
         idleFor(10);
-        assertTrue(panel(bet).contains("4.75"));
+        assertTrue(panel(bet).contains("Will there be a goal in the next 5 minutes?|Tap to bet|4.75|"));
         click(bet, R.id.match_bet_tab_hot_events);
         idleFor(10);
 
@@ -110,7 +129,7 @@ public class MatchBetActivityTest extends AppTest {
         click(stake, R.id.dialog_bet_btn_confirm);
         idleUntil(() -> latestDialog() != stake);
         assertEquals(bet.getString(R.string.result_success_title), text(latestDialog(), R.id.dialog_bet_result_tv_result));
-        assertTrue(server.seen("matchtrade/bet").size() == 1);
+        assertEquals(1, server.seen("matchtrade/bet").size());
         Map<String, Object> order = server.state.records("matchBets").get(0);
         assertEquals(5001, ((Number) order.get("matchId")).intValue());
         assertEquals(100, ((Number) order.get("playType")).intValue());
@@ -154,10 +173,6 @@ public class MatchBetActivityTest extends AppTest {
         assertEquals(3, ((Number) server.state.records("matchBets").get(0).get("status")).intValue());
         assertEquals(9990.0, server.state.coin, 0);
         assertEquals("9990", text(bet, R.id.match_bet_tv_coin));
-    }
-
-    private static String shown(Dialog dialog) {
-        return texts(dialog.getWindow().getDecorView());
     }
 
     @Test
@@ -221,20 +236,6 @@ public class MatchBetActivityTest extends AppTest {
         assertEquals(10305.0, UserInfoModel.getUserInfo().getData().getCoin(), 0);
     }
 
-    /** Taps a view through the guide layer over the activity, as a finger on the highlight does. */
-    static void tapGuide(Activity activity, View target) {
-        idleFor(10);
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        View layer = decor.getChildAt(decor.getChildCount() - 1);
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        target.getLocationInWindow(at);
-        layer.getLocationInWindow(origin);
-        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
-                at[0] - origin[0] + target.getWidth() / 2f, at[1] - origin[1] + target.getHeight() / 2f, 0));
-        idleFor(10);
-    }
-
     @Test
     public void firstRunGuideEndsWithItsReward() {
         MainActivity main = lobby();
@@ -246,8 +247,8 @@ public class MatchBetActivityTest extends AppTest {
         MatchListActivity list = started(MatchListActivity.class);
         list.onBackPressed();
         assertFalse(list.isFinishing());
-        idleUntil(() -> MatchListActivityTest.rowOf(list.findViewById(R.id.match_list_view_pager), "Real Madrid") != null);
-        tapGuide(list, MatchListActivityTest.rowOf(list.findViewById(R.id.match_list_view_pager), "Real Madrid"));
+        idleUntil(() -> rowOf(list.findViewById(R.id.match_list_view_pager), "Real Madrid") != null);
+        tapGuide(list, rowOf(list.findViewById(R.id.match_list_view_pager), "Real Madrid"));
 
         MatchBetActivity bet = started(MatchBetActivity.class);
         idleFor(10);
