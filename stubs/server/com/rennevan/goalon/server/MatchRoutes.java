@@ -29,7 +29,7 @@ final class MatchRoutes {
     static void register(StandInServer server) {
         State s = server.state;
         server.socket().command(6, (session, data) -> session.send(6, obj("list", matches(s), "update", 0,
-                "noUpdate", 0, "condition", "", "running", 0, "betLevels", BET_LEVELS)));
+                "noUpdate", 0, "condition", "", "betLevels", BET_LEVELS)));
         server.socket().command(1, (session, data) -> {
             Map<String, Object> match = find(s, data.has("condition") ? data.get("condition").getAsInt() : 0);
             if (match == null) {
@@ -40,6 +40,11 @@ final class MatchRoutes {
             info.put("betLevels", BET_LEVELS);
             session.send(1, info);
         });
+        // The lobby's hot list, when no area serves it: answered empty, so that its error does not
+        // reach the match screen, which holds the socket's one delegate.
+        if (!server.socket().hasCommand(7)) {
+            server.socket().command(7, (session, data) -> session.send(7, obj("list", list(), "update", 0, "running", 0)));
+        }
         server.route("MatchInfo/BetList", r -> {
             Set<Object> ids = new LinkedHashSet<>();
             for (Map<String, Object> bet : s.records("matchBets")) {
@@ -64,10 +69,9 @@ final class MatchRoutes {
         }
         server.route("MatchTrade/CashOut/Order", r -> {
             for (Map<String, Object> order : s.records("matchBets")) {
-                if (((Number) order.get("id")).intValue() == r.getInt("orderId", 0)
-                        && ((Number) order.get("status")).intValue() == 1) {
+                if (number(order, "id") == r.getInt("orderId", 0) && number(order, "status") == 1) {
                     double price = r.getDouble("requestPrice", 0);
-                    double cash = Math.floor((Double) order.get("fillPrice") / price * (Double) order.get("fillAmount"));
+                    double cash = Math.floor(number(order, "fillPrice") / price * number(order, "fillAmount"));
                     order.put("status", 3);
                     order.put("cashOutBonus", cash);
                     s.coin += cash;
@@ -101,7 +105,7 @@ final class MatchRoutes {
             }
             // The draw's result: the next one a test queued in records("jackpotDraws"), else nothing.
             List<Map<String, Object>> draws = s.records("jackpotDraws");
-            int bonus = draws.isEmpty() ? 0 : ((Number) draws.remove(0).get("bonus")).intValue();
+            int bonus = draws.isEmpty() ? 0 : (int) number(draws.remove(0), "bonus");
             s.records("jackpotSpins").add(obj("matchId", matchId, "bonus", bonus));
             s.coin += bonus;
             return obj("memberInfo", obj("coin", s.coin, "diamond", s.diamond, "coupon", s.coupon, "money", s.money),
@@ -160,7 +164,7 @@ final class MatchRoutes {
 
     static Map<String, Object> find(State s, int matchId) {
         for (Map<String, Object> match : matches(s)) {
-            if (((Number) match.get("matchId")).intValue() == matchId) {
+            if (number(match, "matchId") == matchId) {
                 return match;
             }
         }
@@ -171,7 +175,7 @@ final class MatchRoutes {
     private static List<Map<String, Object>> bets(State s, int matchId) {
         List<Map<String, Object>> orders = new ArrayList<>();
         for (Map<String, Object> bet : s.records("matchBets")) {
-            if (((Number) bet.get("matchId")).intValue() == matchId) {
+            if (number(bet, "matchId") == matchId) {
                 orders.add(0, bet);
             }
         }
@@ -210,7 +214,7 @@ final class MatchRoutes {
     private static Object rank(State s, int matchId, int type) {
         double staked = 0;
         for (Map<String, Object> bet : bets(s, matchId)) {
-            staked += (Double) bet.get("fillAmount");
+            staked += number(bet, "fillAmount");
         }
         double mine = type == 1 ? staked : 0;
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -238,8 +242,8 @@ final class MatchRoutes {
     private static double jackpot(State s, int matchId, String field) {
         double sum = 0;
         for (Map<String, Object> spin : s.records("jackpotSpins")) {
-            if (((Number) spin.get("matchId")).intValue() == matchId) {
-                sum += field == null ? 1 : ((Number) spin.get(field)).doubleValue();
+            if (number(spin, "matchId") == matchId) {
+                sum += field == null ? 1 : number(spin, field);
             }
         }
         return sum;
@@ -248,6 +252,10 @@ final class MatchRoutes {
     /** A player at a position (1 keeper, 4 attacker, 5 substitute). */
     private static Map<String, Object> player(String name, int position, String sequence) {
         return obj("isSubstitute", position == 5 ? 1 : 0, "playerName", name, "sequence", sequence, "position", position);
+    }
+
+    private static double number(Map<String, Object> record, String field) {
+        return ((Number) record.get(field)).doubleValue();
     }
 
     private static long now() {
