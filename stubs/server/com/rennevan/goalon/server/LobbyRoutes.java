@@ -33,10 +33,10 @@ final class LobbyRoutes {
         server.route("Notice/Badge", r -> s.badge);
         server.socket().command(7, (session, data) -> {
             int running = 0;
-            for (Map<String, Object> match : matches(s)) {
+            for (Map<String, Object> match : MatchRoutes.matches(s)) {
                 running |= (int) match.get("state") == 3 ? 1 : 0;
             }
-            session.send(7, obj("list", matches(s), "update", 0, "noUpdate", 0, "condition", "",
+            session.send(7, obj("list", MatchRoutes.matches(s), "update", 0, "noUpdate", 0, "condition", "",
                     "running", running, "betLevels", new int[]{100, 100, 500, 1000}));
         });
         server.route("matchtrade/bet", r -> bet(s, r));
@@ -76,44 +76,6 @@ final class LobbyRoutes {
         });
     }
 
-    /** The matches of the match rooms, made on first use; cmd 7 lists them all as hot. */
-    static List<Map<String, Object>> matches(State s) {
-        List<Map<String, Object>> matches = s.records("matches");
-        if (matches.isEmpty()) {
-            matches.add(match(101, 3, 2, "Arsenal", "Chelsea"));
-            matches.add(match(102, 0, 0, "Real Madrid", "Barcelona"));
-            matches.add(match(103, 0, 0, "Bayern", "Dortmund"));
-        }
-        return matches;
-    }
-
-    /**
-     * A match as MatchBetInfoModel parses it, with the match-odds play (type 100, market
-     * matchId * 10) open: home 1, draw 0, away -1. state 3 is in play (stage 2 first half).
-     */
-    static Map<String, Object> match(int matchId, int state, int stage, String home, String guest) {
-        long now = System.currentTimeMillis() / 1000;
-        long start = state == 3 ? now - 20 * 60 : now + 2 * 3600;
-        List<Map<String, Object>> plays = new ArrayList<>();
-        plays.add(play(matchId * 10, 100, "0,0", selection(1, 1.85), selection(0, 3.2), selection(-1, 4.1)));
-        return obj("matchId", matchId, "hot", 1, "state", state, "stage", stage, "superLeague", 0,
-                "competitionName", "Premier League", "leagueIcon", "", "homeTeamName", home, "homeTeamIcon", "",
-                "guestTeamName", guest, "guestTeamIcon", "", "score", state == 3 ? "1:0" : "0:0",
-                "matchTime", start, "startTime", start, "jackpot", 0, "jackpotPercent", 0, "extraBonusPercent", 0,
-                "plays", plays, "timeline", new ArrayList<>());
-    }
-
-    @SafeVarargs
-    static Map<String, Object> play(int marketId, int playType, String verifyResult, Map<String, Object>... selections) {
-        return obj("marketId", marketId, "playType", playType, "state", 1, "verifyResult", verifyResult,
-                "selections", list(selections));
-    }
-
-    static Map<String, Object> selection(int selectionId, double odds) {
-        return obj("selectionId", selectionId, "state", 1, "backOdds", odds, "layOdds", odds + 0.05,
-                "v1", 0, "v2", 0, "v3", 0);
-    }
-
     /**
      * matchtrade/bet: content is a JSON array of one order {marketId, playType, option, amount,
      * odds, verifyResult, v1..v3}. The coins drop by amount and the order is kept in
@@ -127,7 +89,7 @@ final class LobbyRoutes {
         int marketId = order.get("marketId").getAsInt();
         int option = order.get("option").getAsInt();
         Map<String, Object> match = null;
-        for (Map<String, Object> m : matches(s)) {
+        for (Map<String, Object> m : MatchRoutes.matches(s)) {
             if ((int) m.get("matchId") == matchId) {
                 match = m;
             }

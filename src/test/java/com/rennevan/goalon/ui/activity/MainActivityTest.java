@@ -186,7 +186,7 @@ public class MainActivityTest extends AppTest {
         View top = cards.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Arsenal", text(top, R.id.main_top_match_tv_host_name));
         swipe(cards, top);
-        idleUntil(() -> "Real Madrid".equals(text(cards.findViewHolderForAdapterPosition(0).itemView,
+        idleUntil(() -> "Sevilla".equals(text(cards.findViewHolderForAdapterPosition(0).itemView,
                 R.id.main_top_match_tv_host_name)));
 
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_top_match_bet_home_layout).performClick();
@@ -195,7 +195,7 @@ public class MainActivityTest extends AppTest {
         idleUntil(() -> latestDialog() != bet);
         assertEquals(main.getString(R.string.result_success_title), text(latestDialog(), R.id.dialog_bet_result_tv_result));
         Map<String, Object> order = server.state.records("matchBets").get(0);
-        assertEquals(102, order.get("matchId"));
+        assertEquals(5002, order.get("matchId"));
         assertEquals(1, order.get("selection"));
         assertEquals(100, order.get("fillAmount"));
         assertEquals("9900", text(main, R.id.main_top_coin_tv));
