@@ -44,6 +44,8 @@ public class State {
     public final Map<Integer, List<Map<String, Object>>> adverts = new HashMap<>();
     /** Hosts that Config answers with; null keeps the app's defaults. */
     public Map<String, Object> hostConfig;
+    /** When the current rank board settles, in seconds; 0 for a week from now. */
+    public long rankSettledAt;
 
     /** Free room for the areas' own records (orders, addresses, ...), keyed by area name. */
     public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
@@ -74,6 +76,7 @@ public class State {
         goBit = 0;
         adverts.clear();
         hostConfig = null;
+        rankSettledAt = 0;
         records.clear();
     }
 

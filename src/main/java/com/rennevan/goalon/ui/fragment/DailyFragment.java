@@ -128,7 +128,7 @@ public class DailyFragment extends BaseFragment implements BaseView, MissionDail
 
         });
         mRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        ResourceUtils.batchSetString(getActivity(),new int[]{R.id.daily_points}, new int[]{R.string.mission_daily_progress_points});
+        ResourceUtils.batchSetString(view,new int[]{R.id.daily_points}, new int[]{R.string.mission_daily_progress_points});
         return view;
     }
 

@@ -63,6 +63,8 @@ public class MessageFragment extends BaseListFragment implements BaseView, Messa
 
     @Override
     protected void refresh() {
+        // A refresh loads page 0 again, into a new adapter as showDialog does.
+        mAdapter = null;
         checkTag(true, 0);
     }
 
@@ -71,16 +73,17 @@ public class MessageFragment extends BaseListFragment implements BaseView, Messa
         // The pull indicator is stopped on every outcome, including a null model.
         mPullToRefreshView.finishRefresh();
         if (model != null) {
-            mList = (List<MessageModel.DataBean>) model.getData();
+            List<MessageModel.DataBean> page = (List<MessageModel.DataBean>) model.getData();
             // The first response creates the adapter. Later responses are appended as load-more
-            // pages.
+            // pages, to mList itself, so that a tapped position finds its row.
             if (mAdapter == null) {
+                mList = page;
                 mAdapter = new MessageRvAdapter(mContext, mList, mPresenter);
                 mAdapter.setReadMsgListener(this);
                 mRv.setAdapter(mAdapter);
                 mPresenter.setLoadMoreRvAdapter(mAdapter);
             } else {
-                mAdapter.addLoadMoreData(mList);
+                mAdapter.addLoadMoreData(page);
             }
         }
     }
