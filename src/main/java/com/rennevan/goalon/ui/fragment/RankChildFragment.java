@@ -101,10 +101,13 @@ public class RankChildFragment extends BaseFragment {
             return;
         }
         mTvEndsTime.setText(String.format(ResourceUtils.hcString(R.string.rank_ends_time), DateUtil.countdownTime(endsTime * 1000 - BaseApplication.getCurrentTime())));
-        // This method runs after every rank load, and each call subscribes again.
-        // mEndsTimeObserver keeps only the newest subscription, which is the one onDestroy
-        // disposes.
-        Observable.interval(endsTime - BaseApplication.getCurrentTime() / 1000, TimeUnit.MICROSECONDS)
+        // This method runs after every rank load; each call replaces the running countdown.
+        if (mEndsTimeObserver != null) {
+            mEndsTimeObserver.dispose();
+        }
+        // One tick a second; the tick numbered with the seconds left comes just after settlement.
+        long seconds = endsTime - BaseApplication.getCurrentTime() / 1000;
+        Observable.interval(1, TimeUnit.SECONDS).take(seconds + 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
@@ -115,10 +118,9 @@ public class RankChildFragment extends BaseFragment {
 
                     @Override
                     public void onNext(Long aLong) {
-                        // A refresh happens only on the tick whose index equals the remaining
-                        // seconds at that moment. Every other tick just redraws the countdown
-                        // text.
-                        if (endsTime - BaseApplication.getCurrentTime() / 1000 == aLong) {
+                        // The boards reload at the settlement. Every other tick just redraws the
+                        // countdown text.
+                        if (seconds == aLong) {
                             //刷新当前界面，传递到下一个界面显示
                             if (mTotalWinFragment != null) {
                                 mTotalWinFragment.refreshData();

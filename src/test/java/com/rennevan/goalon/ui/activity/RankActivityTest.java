@@ -1,0 +1,77 @@
+package com.rennevan.goalon.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.rennevan.goalon.AppTest;
+import com.rennevan.goalon.R;
+import com.rennevan.goalon.ui.fragment.RankChildFragment;
+import com.rennevan.goalon.utils.ActivityJumpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+public class RankActivityTest extends AppTest {
+
+    /** The looping BGM: with AppTest's one-second sound it floods the looper as it loops. */
+    @Before
+    public void longSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+    }
+
+    private RankActivity open() {
+        signIn();
+        ActivityJumpUtils.jump(RuntimeEnvironment.getApplication(), 44, null);
+        return started(RankActivity.class);
+    }
+
+    /** The own row of one list ("RANK_FRAGMENT_TAG_TOTAL_WIN" / "..._WIN_RATE") of a board (0 current, 1 previous). */
+    private static View list(RankActivity rank, int board, String list) {
+        Fragment child = rank.getSupportFragmentManager().getFragments().get(board);
+        Fragment fragment = child.getChildFragmentManager().findFragmentByTag(list);
+        return fragment == null ? null : fragment.getView();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void boardsWithOwnRowAndRules() {
+        RankActivity rank = open();
+        idleUntil(() -> server.seen("Rank").size() == 2);
+        idleFor(200);
+        View totalWin = list(rank, 0, "RANK_FRAGMENT_TAG_TOTAL_WIN");
+        assertEquals("8", text(totalWin, R.id.fragment_rank_total_tv_rank));
+        assertEquals("Winnings: 1250", text(totalWin, R.id.fragment_rank_total_tv_win));
+        assertTrue(text(rank.getSupportFragmentManager().getFragments().get(0).getView(), R.id.rank_tv_ends_time)
+                .startsWith("Ends in"));
+        assertEquals("- -", text(list(rank, 1, "RANK_FRAGMENT_TAG_TOTAL_WIN"), R.id.fragment_rank_total_tv_rank));
+
+        rank.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mission_tab_win_rate).performClick();
+        idleUntil(() -> server.seen("Rank").size() == 3);
+        idleFor(200);
+        assertEquals("Win rate: 42.5%", text(list(rank, 0, "RANK_FRAGMENT_TAG_WIN_RATE"), R.id.fragment_rank_total_tv_win));
+
+        rank.findViewById(R.id.rank_btn_rule).performClick();
+        TransparentWithBallActivity rules = started(TransparentWithBallActivity.class);
+        assertEquals(13, ActivityJumpUtils.getData(rules.getIntent()).getInt("fragment_type"));
+    }
+
+    @Test
+    public void currentBoardReloadsWhenItSettles() {
+        server.state.rankSettledAt = System.currentTimeMillis() / 1000 + 3;
+        open();
+        idleUntil(() -> server.seen("Rank").size() == 2);
+        long loaded = System.currentTimeMillis();
+        idleUntil(() -> server.seen("Rank").size() == 3, 6000);
+        assertTrue(System.currentTimeMillis() - loaded > 1500);
+    }
+}
