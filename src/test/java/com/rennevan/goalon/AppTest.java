@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -127,5 +129,17 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         assertNotNull("no view " + id, view);
         view.performClick();
+    }
+
+    /** Delivers a broadcast as the system does: to each receiver the manifest declares for it. */
+    public static void deliver(Intent intent) {
+        try {
+            for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(intent, 0)) {
+                ((BroadcastReceiver) Class.forName(info.activityInfo.name).newInstance())
+                        .onReceive(RuntimeEnvironment.getApplication(), intent);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
