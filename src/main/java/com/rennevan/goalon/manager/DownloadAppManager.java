@@ -146,7 +146,7 @@ public class DownloadAppManager {
         DownloadInfoBean infoBean = null;
         for (int i = 0; i < mDownloadInfoMap.size(); i++) {
             DownloadInfoBean value = mDownloadInfoMap.valueAt(i);
-            if (value.packName.equals(pack)) {
+            if (pack.equals(value.packName)) {
                 infoBean = value;
             }
         }
@@ -295,7 +295,7 @@ public class DownloadAppManager {
     private void checkIsAndroidO(Context context, DownloadAppManager.DownloadInfoBean infoBean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean b = ActivityCompat.checkSelfPermission(context, "android.permission.REQUEST_INSTALL_PACKAGES")
-                    != PackageManager.PERMISSION_GRANTED;
+                    == PackageManager.PERMISSION_GRANTED;
             if (b) {
                 installApk(infoBean);
             } else {

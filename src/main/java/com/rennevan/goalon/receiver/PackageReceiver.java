@@ -3,6 +3,7 @@ package com.rennevan.goalon.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -22,8 +23,8 @@ public class PackageReceiver extends BroadcastReceiver {
 
         String packageName = intent.getStringExtra("package");
         AppUpdateBean appUpdateBean = new AppUpdateBean();
-        // The data string has the form "package:<name>", not the bare package name.
-        appUpdateBean.packName = data_string;
+        // The data string has the form "package:<name>"; the bare name is what the list holds.
+        appUpdateBean.packName = data_string == null ? null : Uri.parse(data_string).getSchemeSpecificPart();
 
         if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {//有新应用添加进来
             appUpdateBean.state = AppUpdateBean.APP_UPDATE_TYPE_INSTALL;

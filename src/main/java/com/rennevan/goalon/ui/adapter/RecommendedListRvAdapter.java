@@ -83,7 +83,10 @@ public abstract class RecommendedListRvAdapter extends RecyclerView.Adapter<Reco
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         RecommendedModel.DataBean dataBean = mDataList.get(position);
         DownloadAppManager.DownloadInfoBean downloadInfoBean = dataBean.getDownloadInfoBean();
-        // 1: downloading, 2: downloaded, 5: download error, 3: installed
+        // 1: downloading, 2: downloaded, 5: download error, 3: installed. The button shows again
+        // once a download ends.
+        holder.tvDownload.setVisibility(View.VISIBLE);
+        holder.mDownloadProgress.setVisibility(View.GONE);
         if (downloadInfoBean.state == 1) {
             holder.tvDownload.setVisibility(View.GONE);
             holder.mDownloadProgress.setVisibility(View.VISIBLE);
@@ -96,6 +99,8 @@ public abstract class RecommendedListRvAdapter extends RecyclerView.Adapter<Reco
             holder.tvDownload.setText(ResourceUtils.hcString(R.string.recommend_download_retry));
         } else if (downloadInfoBean.state == 3) {
             holder.tvDownload.setText(ResourceUtils.hcString(R.string.recommend_download_open));
+        } else {
+            holder.tvDownload.setText(ResourceUtils.hcString(R.string.recommend_download));
         }
         holder.tvDownload.setOnClickListener(v -> {
             onClickDownload(dataBean);

@@ -151,8 +151,14 @@ public class RecommendedListFragment extends BaseListFragment implements BaseVie
                         }
                     }
                 }
-                // Reached whenever the app cannot be launched: not in state 3, no package name
-                // found, or no launch intent.
+                // Not installed: the APK is downloaded, its progress comes back through
+                // updateDownloadInfo.
+                if (bean.getDownloadInfoBean().state != 3) {
+                    bean.setDownloadInfoBean(DownloadAppManager.getInstance(getActivity()).loadApk(bean.getId(), bean.getUrl()));
+                    return;
+                }
+                // Reached when an installed app cannot be launched: no package name found, or no
+                // launch intent.
                 Bundle bundle = new Bundle();
                 bundle.putString("url", bean.getUrl());
                 ActivityJumpUtils.jump(RecommendedListFragment.this.mContext, 3, bundle);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -248,5 +249,25 @@ public class TransparentWithBallActivityTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(server.state.records("feedback").isEmpty());
         assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void recommendedAppDownloadedInstalledAndOpened() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.REQUEST_INSTALL_PACKAGES");
+        TransparentWithBallActivity settings = open(21);
+        tap(settings, R.id.recommended);
+        RecommendedActivity apps = started(RecommendedActivity.class);
+        idleUntil(() -> apps.findViewById(R.id.tv_download) != null);
+        assertEquals(settings(R.string.recommend_download), text(apps, R.id.tv_download));
+
+        apps.findViewById(R.id.tv_download).performClick();
+        idleUntil(() -> settings(R.string.recommend_download_installation).equals(text(apps, R.id.tv_download)));
+        assertEquals(View.VISIBLE, apps.findViewById(R.id.tv_download).getVisibility());
+        assertEquals(View.GONE, apps.findViewById(R.id.item_recommended_progress).getVisibility());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.partner")));
+        idleUntil(() -> settings(R.string.recommend_download_open).equals(text(apps, R.id.tv_download)));
     }
 }
