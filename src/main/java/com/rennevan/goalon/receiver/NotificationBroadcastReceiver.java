@@ -42,9 +42,10 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                         Log.i("mytest", "click notification_clicked , clickType = " + mClickValue.getClickType() + " ， value = " + mClickValue.getClickValueStr());
 
                         // MainActivity.mContext is preferred when it is set; otherwise the
-                        // receiver's context is used.
+                        // receiver's context is used. Without a running MainActivity the jump
+                        // goes through StartActivity, which opens MainActivity first.
                         ActivityJumpUtils.jumpOther(MainActivity.mContext != null ? MainActivity.mContext : context
-                                , mClickValue.getClickType(), mClickValue.getClickValueStr(), BaseApplication.getMainExist());
+                                , mClickValue.getClickType(), mClickValue.getClickValueStr(), !BaseApplication.getMainExist());
 
                     } else {
                         // With no DataModel, MainActivity is started only if it is not already
