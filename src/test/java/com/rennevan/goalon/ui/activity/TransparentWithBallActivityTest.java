@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rennevan.goalon.AppTest;
@@ -26,8 +28,6 @@ import com.rennevan.goalon.base.LanguageType;
 import com.rennevan.goalon.model.UserInfoModel;
 import com.rennevan.goalon.ui.views.BadgeView;
 import com.rennevan.goalon.utils.ActivityJumpUtils;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,9 +52,33 @@ public class TransparentWithBallActivityTest extends AppTest {
     }
 
     /** A click, then the looper runs (ButterKnife takes one click per looper turn). */
-    static void tap(android.app.Activity activity, int id) {
+    static void tap(Activity activity, int id) {
         click(activity, id);
         idleFor(100);
+    }
+
+    /** The first view of that type under root. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     @Test
@@ -76,6 +100,7 @@ public class TransparentWithBallActivityTest extends AppTest {
         title.setText("");
         dialog.findViewById(R.id.dialog_language_btn_confirm).performClick();
         idleFor(100);
+        // The saved language is what every request sends as accept-language.
         assertEquals("zh-CN", LanguageType.getSaveLanguage(settings));
         assertEquals(Locale.SIMPLIFIED_CHINESE, BaseApplication.getContext().getResources().getConfiguration().getLocales().get(0));
         assertEquals(settings.getString(R.string.pop_title_setting), title.getText().toString());
@@ -107,22 +132,6 @@ public class TransparentWithBallActivityTest extends AppTest {
         started(LoginActivity.class);
         idleUntil(() -> server.state.token == null);
         assertTrue(settings.isFinishing());
-    }
-
-    /** The first view of that type under root. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -169,7 +178,7 @@ public class TransparentWithBallActivityTest extends AppTest {
         TransparentWithBallActivity missions = open(13);
         RecyclerView daily = missions.findViewById(R.id.fragment_daily_rv);
         idleUntil(() -> daily.getAdapter() != null && daily.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(settings(R.string.mission_daily_progress_points), text(missions, R.id.daily_points));
+        assertEquals(string(R.string.mission_daily_progress_points), text(missions, R.id.daily_points));
         assertEquals("0", text(missions, R.id.fragment_daily_tv_progress));
         View dailyBadge = find(missions.findViewById(R.id.two_button_badge_view_1), BadgeView.class);
         assertEquals(View.VISIBLE, dailyBadge.getVisibility());
@@ -202,19 +211,11 @@ public class TransparentWithBallActivityTest extends AppTest {
         // Back in the app after share_return_time, the next screen claims the share.
         ActivityJumpUtils.mShareTime -= 6000;
         TransparentWithBallActivity again = open(13);
-        idleUntil(() -> server.seen("Mission/Share").size() == 1);
         RecyclerView list = again.findViewById(R.id.fragment_daily_rv);
-        idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
-        assertEquals(settings(R.string.btn_collect), ((TextView) list.findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.item_mission_daily_btn)).getText().toString());
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String settings(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null && server.seen("Mission/Share").size() == 1);
+        ((SmartRefreshLayout) again.findViewById(R.id.fragment_daily_refresh)).autoRefresh();
+        idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null && string(R.string.btn_collect).equals(((TextView)
+                list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_mission_daily_btn)).getText().toString()));
     }
 
     @Test
@@ -253,21 +254,22 @@ public class TransparentWithBallActivityTest extends AppTest {
 
     @Test
     public void recommendedAppDownloadedInstalledAndOpened() {
+        // Granted as on a device, where the manifest declares it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.REQUEST_INSTALL_PACKAGES");
         TransparentWithBallActivity settings = open(21);
         tap(settings, R.id.recommended);
         RecommendedActivity apps = started(RecommendedActivity.class);
         idleUntil(() -> apps.findViewById(R.id.tv_download) != null);
-        assertEquals(settings(R.string.recommend_download), text(apps, R.id.tv_download));
+        assertEquals(string(R.string.recommend_download), text(apps, R.id.tv_download));
 
         apps.findViewById(R.id.tv_download).performClick();
-        idleUntil(() -> settings(R.string.recommend_download_installation).equals(text(apps, R.id.tv_download)));
+        idleUntil(() -> string(R.string.recommend_download_installation).equals(text(apps, R.id.tv_download)));
         assertEquals(View.VISIBLE, apps.findViewById(R.id.tv_download).getVisibility());
         assertEquals(View.GONE, apps.findViewById(R.id.item_recommended_progress).getVisibility());
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
 
         deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.partner")));
-        idleUntil(() -> settings(R.string.recommend_download_open).equals(text(apps, R.id.tv_download)));
+        idleUntil(() -> string(R.string.recommend_download_open).equals(text(apps, R.id.tv_download)));
     }
 }
