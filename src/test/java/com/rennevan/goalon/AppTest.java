@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -52,8 +54,8 @@ public abstract class AppTest {
     @Before
     public void setUpHost() {
         // MediaPlayer.create answers null under Robolectric until media info is provided. Sounds
-        // last a minute: a looping sound's end events would otherwise pile up in long tests.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // last an hour: a looping sound's end events would otherwise pile up in long tests.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         STARTED.clear();
         server = StandInServer.start();
     }
@@ -152,5 +154,17 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         assertNotNull("no view " + id, view);
         view.performClick();
+    }
+
+    /** Delivers a broadcast as the system does: to each receiver the manifest declares for it. */
+    public static void deliver(Intent intent) {
+        try {
+            for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(intent, 0)) {
+                ((BroadcastReceiver) Class.forName(info.activityInfo.name).newInstance())
+                        .onReceive(RuntimeEnvironment.getApplication(), intent);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -71,6 +71,8 @@ public class State {
     public Map<String, Object> badge;
     /** The running promotion as "promotion" answers it, or null. */
     public Map<String, Object> promotion;
+    /** When the current rank board settles, in seconds; 0 for a week from now. */
+    public long rankSettledAt;
 
     /** Free room for the areas' own records (orders, addresses, ...), keyed by area name. */
     public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
@@ -111,6 +113,7 @@ public class State {
         badge = obj();
         promotion = null;
         pickStopTime = lottoStopTime;
+        rankSettledAt = 0;
         records.clear();
         cupIssue = 0;
         cupRound = 0;

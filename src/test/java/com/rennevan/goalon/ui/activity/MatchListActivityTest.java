@@ -20,14 +20,11 @@ import com.rennevan.goalon.utils.ActivityJumpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class MatchListActivityTest extends AppTest {
 
     /** Signs in and opens the lobby. */
     static MainActivity lobby() {
-        // A long track: ShadowMediaPlayer's replays of a looping one (the lobby music) double each time.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         signIn();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
