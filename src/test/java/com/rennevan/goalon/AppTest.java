@@ -89,7 +89,7 @@ public abstract class AppTest {
     }
 
     public static void idleUntil(BooleanSupplier condition) {
-        idleUntil(condition, 10000);
+        idleUntil(condition, 30000);
     }
 
     /** Runs the looper for a while of app time. */

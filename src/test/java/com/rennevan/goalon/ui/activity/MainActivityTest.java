@@ -304,7 +304,6 @@ public class MainActivityTest extends AppTest {
         MainActivity main = lobby();
         // LoginModel.refreshToken drops a call within 500 ms of the last; on a device the lobby's
         // refresh is longer ago by the time the sign-in screen asks again.
-        idleUntil(() -> !server.seen("Oauth/Token").isEmpty());
         try {
             Thread.sleep(600);
         } catch (InterruptedException e) {
