@@ -46,6 +46,13 @@ public class State {
     public Map<String, Object> hostConfig;
     /** When the current SuperLotto draw closes, in seconds. */
     public long lottoStopTime;
+    /** When the current Super5Ball draw (ball5Issue) closes, in seconds; the next ones follow every 5 minutes. */
+    public long ball5StopTime;
+    public int ball5Issue;
+    /** The numbers each Super5Ball draw gives while set ("3,7,1,9,4"); null draws them at random. */
+    public String ball5Code;
+    /** Super5Ball combinations refused for the current draw (codeBlack), e.g. "3,7". */
+    public final List<String> ball5CodeBlack = new ArrayList<>();
 
     /** Free room for the areas' own records (orders, addresses, ...), keyed by area name. */
     public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
@@ -77,6 +84,10 @@ public class State {
         adverts.clear();
         hostConfig = null;
         lottoStopTime = System.currentTimeMillis() / 1000 + 3600;
+        ball5StopTime = System.currentTimeMillis() / 1000 + 290;
+        ball5Issue = 5001;
+        ball5Code = null;
+        ball5CodeBlack.clear();
         records.clear();
     }
 

@@ -37,8 +37,7 @@ import java.util.List;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
- * Shows Ball5DrawModel.DataBean records in item_lotto_record rows. Every position uses the same
- * item type.
+ * Shows Ball5DrawModel.DataBean records in item_lotto_record rows.
  */
 public class Ball5RecordDrawRvAdapter extends BaseLoadMoreRecyclerAdapter<Ball5DrawModel.DataBean, Ball5RecordDrawRvAdapter.ViewHolder> {
 
@@ -281,11 +280,12 @@ public class Ball5RecordDrawRvAdapter extends BaseLoadMoreRecyclerAdapter<Ball5D
     }
 
     /**
-     * There is a single item type, and createItemView receives 0 for every row.
+     * Unsettled rows (0) and the others (1) have their own item type, because only the others turn
+     * the status text green; a row is only ever reused for a row of the same type.
      */
     @Override
     protected int getItemType(int position) {
-        return 0;
+        return mDataBean.get(position).getStatus() == 1 ? 0 : 1;
     }
 
     /**

@@ -39,9 +39,10 @@ public class DrawDetailAdapter extends BaseLoadMoreRecyclerAdapter<Ball5DrawDeta
 
     @Override
     protected int getItemType(int position) {
-        // There is one view type, so holders are reused across rows. A property set in one branch
-        // of bindItemView stays on a reused view unless the branch taken later sets it again.
-        return 0;
+        // One view type per state (unsettled, won, lost): each branch of bindItemView styles the
+        // state text its own way, so a row is only ever reused for a row in the same state.
+        Ball5DrawDetailModel.DataBean bean = mDataBean.get(position);
+        return bean.getStatus() == 1 ? 0 : bean.getBonus() > 0 ? 1 : 2;
     }
 
     @Override

@@ -603,10 +603,11 @@ public class ActivityJumpUtils {
                 } break;
 
                 // This case, BETTING_RANK and SUPER_5BALL_PLAY_INTRO add to the caller's bundle
-                // instead of creating one. They need a non-null bundle, and any caller keys such
-                // as IS_NEW_TASK are kept.
+                // instead of creating one, so any caller keys such as IS_NEW_TASK are kept. This case
+                // and SUPER_5BALL_PLAY_INTRO make one when the caller has none, as jumpOther does.
                 case ACTIVITY_JUMP_TYPE_DRAW_DETAIL: {
                     //抽奖详情
+                    if (bundle == null) bundle = new Bundle();
                     bundle.putInt("fragment_type", 18);
                     //通过此Activity加载所有的
                     i = new Intent(context, TransparentWithBallActivity.class);
@@ -667,6 +668,7 @@ public class ActivityJumpUtils {
                 // case in this switch uses its own fragment_type value.
                 case ACTIVITY_JUMP_SUPER_5BALL_PLAY_INTRO: {
                     //玩法介绍
+                    if (bundle == null) bundle = new Bundle();
                     bundle.putInt("fragment_type", 17);
                     //通过此Activity加载所有的
                     i = new Intent(context, TransparentWithBallActivity.class);

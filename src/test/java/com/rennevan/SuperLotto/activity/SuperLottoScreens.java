@@ -13,6 +13,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.rennevan.goalon.base.BaseApplication;
 import com.rennevan.goalon.model.MainModel;
+import com.rennevan.goalon.server.StandInServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 final class SuperLottoScreens {
 
     /** The game last opened; its one-second ticker runs until it is destroyed. */
-    private static SuperLottoMainActivity sGame;
+    private static android.app.Activity sGame;
 
     private SuperLottoScreens() {
     }
@@ -42,6 +43,18 @@ final class SuperLottoScreens {
         SuperLottoMainActivity activity = started(SuperLottoMainActivity.class);
         sGame = activity;
         idleUntil(() -> activity.getViewPagerAdapter() != null && line(activity, 0) != null);
+        return activity;
+    }
+
+    /** Signs in and opens Super5Ball from its lobby tile, its last draw's animation already seen. */
+    static Super5BallActivity openBall5(boolean guide) {
+        signIn();
+        BaseApplication.getSpUtil().putBoolean("GUIDE_SUPER_5BALL", guide);
+        BaseApplication.getSpUtil().putInt("SUPER_5BALL_LAST_SHOW_NUMBERS_ISSUE", StandInServer.get().state.ball5Issue - 1);
+        MainModel.clickGame(RuntimeEnvironment.getApplication(), MainModel.GAME_ID_SUPER_5_BALL);
+        Super5BallActivity activity = started(Super5BallActivity.class);
+        sGame = activity;
+        idleUntil(() -> activity.getDataModel() != null);
         return activity;
     }
 
