@@ -14,6 +14,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.rennevan.goalon.base.BaseApplication;
 import com.rennevan.goalon.model.MainModel;
+import com.rennevan.goalon.server.StandInServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +53,18 @@ final class SuperLottoScreens {
         BaseApplication.getSpUtil().putBoolean("GUIDE_SUPER_PICK", guide);
         MainModel.clickGame(RuntimeEnvironment.getApplication(), MainModel.GAME_ID_SUPER_PICK);
         SuperPickMainActivity activity = started(SuperPickMainActivity.class);
+        sGame = activity;
+        idleUntil(() -> activity.getDataModel() != null);
+        return activity;
+    }
+
+    /** Signs in and opens Super5Ball from its lobby tile, its last draw's animation already seen. */
+    static Super5BallActivity openBall5(boolean guide) {
+        signIn();
+        BaseApplication.getSpUtil().putBoolean("GUIDE_SUPER_5BALL", guide);
+        BaseApplication.getSpUtil().putInt("SUPER_5BALL_LAST_SHOW_NUMBERS_ISSUE", StandInServer.get().state.ball5Issue - 1);
+        MainModel.clickGame(RuntimeEnvironment.getApplication(), MainModel.GAME_ID_SUPER_5_BALL);
+        Super5BallActivity activity = started(Super5BallActivity.class);
         sGame = activity;
         idleUntil(() -> activity.getDataModel() != null);
         return activity;
