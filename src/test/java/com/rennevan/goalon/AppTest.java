@@ -57,6 +57,13 @@ public abstract class AppTest {
         // last an hour: a looping sound's end events would otherwise pile up in long tests.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         STARTED.clear();
+        // ActivityJumpUtils ignores the same jump again within 200 ms, and the test before this
+        // one in the JVM may have just made it.
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         server = StandInServer.start();
     }
 
