@@ -19,6 +19,7 @@ import com.rennevan.goalon.model.BaseModel;
 import com.rennevan.goalon.model.LoginModel;
 import com.rennevan.goalon.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -57,14 +58,13 @@ public abstract class AppTest {
         // last an hour: a looping sound's end events would otherwise pile up in long tests.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         STARTED.clear();
-        // ActivityJumpUtils ignores the same jump again within 200 ms, and the test before this
-        // one in the JVM may have just made it.
-        try {
-            Thread.sleep(250);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
         server = StandInServer.start();
+    }
+
+    /** ActivityJumpUtils ignores the same jump again within 200 ms: the next test may make it. */
+    @After
+    public void letJumpGuardPass() throws InterruptedException {
+        Thread.sleep(250);
     }
 
     /** The app shows a server's error message only on a validated network (NetWorkUtils). */
@@ -139,6 +139,11 @@ public abstract class AppTest {
             @Override
             public void onGetDataSucceed(BaseModel data) {
                 answer[0] = (LoginModel) data;
+            }
+
+            @Override
+            public void onHttpException(int code, String message) {
+                fail(code + " " + message);
             }
 
             @Override

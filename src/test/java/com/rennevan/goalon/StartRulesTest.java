@@ -3,12 +3,10 @@ package com.rennevan.goalon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.rennevan.goalon.impl.BaseHttpCallBack;
-import com.rennevan.goalon.model.BaseModel;
 import com.rennevan.goalon.model.BaseRetrofit;
 import com.rennevan.goalon.model.LoginModel;
-import com.rennevan.goalon.model.UserInfoModel;
 import com.rennevan.goalon.server.StandInServer;
+import com.rennevan.goalon.ui.activity.UserInfoActivityTest;
 import com.rennevan.goalon.utils.SpUtil;
 import com.rennevan.goalon.utils.StringUtils;
 
@@ -17,18 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The rules the start path rests on: version order, request signing, stored values and cookies. */
 public class StartRulesTest extends AppTest {
-
-    /** account/info as the app asks it, answered. */
-    private void userInfo() {
-        boolean[] done = new boolean[1];
-        UserInfoModel.requestUserInfo(new BaseHttpCallBack() {
-            @Override
-            public void onGetDataSucceed(BaseModel data) {
-                done[0] = true;
-            }
-        });
-        idleUntil(() -> done[0]);
-    }
 
     @Test
     public void comparesVersionsPartByPart() {
@@ -41,7 +27,7 @@ public class StartRulesTest extends AppTest {
     @Test
     public void requestsCarryTheSigningParameters() {
         LoginModel login = signIn();
-        userInfo();
+        UserInfoActivityTest.loadUserInfo();
         for (String path : new String[]{"oauth", "account/info"}) {
             StandInServer.Request request = server.last.get(path);
             assertEquals("com.rennevan.supergoalon", request.get("identity"));
@@ -70,7 +56,7 @@ public class StartRulesTest extends AppTest {
     public void serverCookieComesBackAfterHostRebuild() {
         long uid = signIn().getData().getUid();
         BaseRetrofit.updateTradeHost("http://127.0.0.1:18080/trade/");
-        userInfo();
+        UserInfoActivityTest.loadUserInfo();
         assertEquals("sid=" + uid, server.last.get("account/info").headers.get("cookie"));
     }
 }

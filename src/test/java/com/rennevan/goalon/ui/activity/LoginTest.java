@@ -28,7 +28,6 @@ public class LoginTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         StartPathTest.newProcess();
-        StartPathTest.online();
     }
 
     private static LoginActivity login() {

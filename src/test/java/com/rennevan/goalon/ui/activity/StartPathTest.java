@@ -14,8 +14,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -62,14 +59,6 @@ public class StartPathTest extends AppTest {
             field.setAccessible(true);
             field.set(null, f[2]);
         }
-    }
-
-    /** The device has a working network: the app then reports an error answer by its code (else as 999999). */
-    static void online() {
-        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     /** Lets the app's threads and timers and the main looper run for a while. */
@@ -166,6 +155,8 @@ public class StartPathTest extends AppTest {
         server.state.hostConfig = obj("tradeHost", "http://127.0.0.1:18080/t2/trade", "infoHost", "http://127.0.0.1:18080/i2/info/");
         server.state.clockOffset = 3600;
         Application app = RuntimeEnvironment.getApplication();
+        // The app may have started before the server took these: it starts up again.
+        app.onCreate();
         idleUntil(() -> BaseApplication.getCurrentTime() - System.currentTimeMillis() > 3590 * 1000L
                 && BaseApplication.getSpUtil().getString("INFO_HOST_KEY", "").contains("/i2/"));
         assertTrue(BaseApplication.getCurrentTime() - System.currentTimeMillis() < 3610 * 1000L);
@@ -187,7 +178,6 @@ public class StartPathTest extends AppTest {
 
     @Test
     public void refusedTokenRefreshSendsUserToLogin() {
-        online();
         signIn();
         server.state.token = "revoked";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

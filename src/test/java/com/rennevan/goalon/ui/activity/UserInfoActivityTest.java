@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class UserInfoActivityTest extends AppTest {
 
     /** Fetches account/info as the lobby does after sign-in. */
-    static void loadUserInfo() {
+    public static void loadUserInfo() {
         boolean[] done = new boolean[1];
         UserInfoModel.requestUserInfo(new BaseHttpCallBack() {
             @Override
