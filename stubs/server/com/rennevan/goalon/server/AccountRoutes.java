@@ -12,8 +12,7 @@ import static com.rennevan.goalon.server.StandInServer.obj;
  * Account: profile, email, invite code, frames, invitations, withdrawals, transactions, history.
  * Records kept in State: "frames", "invites" {createdAt, username, money, coin}, "withdrawAccounts",
  * "accountRecords" (the ledger: type 1 diamond, 2 coin, 3 ticket, 4 cash), "matchBets" (written by
- * matchtrade/bet); the lottery record lists read "lottoOrders", "pickOrders", "ball5Orders" and
- * "ball5MultiOrders" until their own areas register those paths.
+ * matchtrade/bet).
  */
 final class AccountRoutes {
 
@@ -166,10 +165,6 @@ final class AccountRoutes {
             }
             return page(bets, r.getInt("page", 0), r.getInt("limit", 20));
         });
-        server.route("Lotto/Projects", r -> projects(s.records("lottoOrders"), r));
-        server.route("Pick/Projects", r -> projects(s.records("pickOrders"), r));
-        server.route("Ball5/Projects", r -> projects(s.records("ball5Orders"), r));
-        server.route("Ball5/MultiRecord", r -> page(s.records("ball5MultiOrders"), r.getInt("Page", 0), r.getInt("Limit", 20)));
     }
 
     /** The frames on offer: two owned (a month, five hours), one locked (expireTime 0). */
@@ -196,7 +191,7 @@ final class AccountRoutes {
     }
 
     /** Lottery projects by Status: -1 all, else that status (1 waiting for the draw, 2 drawn). */
-    private static List<Map<String, Object>> projects(List<Map<String, Object>> orders, StandInServer.Request r) {
+    static List<Map<String, Object>> projects(List<Map<String, Object>> orders, StandInServer.Request r) {
         int status = r.getInt("Status", -1);
         return page(status == -1 ? orders : filter(orders, "status", status), r.getInt("Page", 0), r.getInt("Limit", 20));
     }

@@ -104,9 +104,6 @@ final class MatchRoutes {
         server.route("Common/Games", r -> obj("games", list(
                 obj("icon", "", "name", "Penalty Kick", "launchUrl", "http://127.0.0.1:18080/games/penalty", "fullScreen", 1, "landscape", 0),
                 obj("icon", "", "name", "Goal Keeper", "launchUrl", "http://127.0.0.1:18080/games/keeper", "fullScreen", 0, "landscape", 1))));
-        if (!server.hasRoute("Mission/Share")) {
-            server.route("Mission/Share", r -> null);
-        }
     }
 
     /** A match as the socket and the records carry it (MatchBetInfoModel), with every play the bet panels show. */

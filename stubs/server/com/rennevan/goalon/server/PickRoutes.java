@@ -16,7 +16,7 @@ import static com.rennevan.goalon.server.StandInServer.obj;
  * {@link State#pickStopTime}; the past draws' three digits follow from their issue. A line is
  * "d1,d2,d3|type": type 1 straight (3 digits in their places), 2 box 3-way (2 different digits,
  * the draw holds both, one twice), 3 box 6-way (3 different digits in any order). Orders go to
- * records("pickOrders"), oldest first, which AccountRoutes' Pick/Projects lists.
+ * records("pickOrders"), oldest first, which Pick/Projects lists newest first.
  */
 final class PickRoutes {
 
@@ -61,6 +61,7 @@ final class PickRoutes {
             return obj("issue", issue, "openTime", s.pickStopTime - (long) (ISSUE - issue) * DAY + 900,
                     "openCode", drawn, "results", results);
         });
+        server.route("Pick/Projects", r -> AccountRoutes.projects(s.records("pickOrders"), r));
         server.route("Pick/PlaceOrder", r -> {
             if (r.getInt("Issue", 0) != ISSUE || System.currentTimeMillis() / 1000 >= s.pickStopTime) {
                 throw new StandInServer.Refusal(4402, "Betting on this draw has closed", 400);

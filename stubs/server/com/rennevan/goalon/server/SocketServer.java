@@ -139,10 +139,6 @@ public class SocketServer {
         mCommands.put(cmd, command);
     }
 
-    public boolean hasCommand(int cmd) {
-        return mCommands.containsKey(cmd);
-    }
-
     /** Sends a push to every connected client. */
     public void pushAll(int cmd, Map<String, Object> payload) {
         for (Session session : sessions) {
