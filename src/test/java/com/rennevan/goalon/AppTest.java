@@ -1,6 +1,7 @@
 package com.rennevan.goalon;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,7 @@ public abstract class AppTest {
     /** Signs in as a guest through the app's own LoginModel, as LoginActivity does. */
     public static LoginModel signIn() {
         LoginModel[] answer = new LoginModel[1];
+        String[] failure = new String[1];
         Map<String, String> params = new HashMap<>();
         params.put("userType", "999");
         params.put("account", "");
@@ -143,15 +145,16 @@ public abstract class AppTest {
 
             @Override
             public void onHttpException(int code, String message) {
-                fail(code + " " + message);
+                failure[0] = code + " " + message;
             }
 
             @Override
             public void onGetDataFailure(String message) {
-                fail(message);
+                failure[0] = String.valueOf(message);
             }
         });
-        idleUntil(() -> answer[0] != null);
+        idleUntil(() -> answer[0] != null || failure[0] != null);
+        assertNull(failure[0]);
         LoginModel.saveLoginModel(answer[0]);
         return answer[0];
     }

@@ -3,9 +3,13 @@ package com.rennevan.goalon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.rennevan.goalon.impl.BaseHttpCallBack;
+import com.rennevan.goalon.model.BaseModel;
 import com.rennevan.goalon.model.BaseRetrofit;
 import com.rennevan.goalon.model.LoginModel;
+import com.rennevan.goalon.model.UserInfoModel;
 import com.rennevan.goalon.server.StandInServer;
+import com.rennevan.goalon.ui.activity.StartPathTest;
 import com.rennevan.goalon.ui.activity.UserInfoActivityTest;
 import com.rennevan.goalon.utils.SpUtil;
 import com.rennevan.goalon.utils.StringUtils;
@@ -43,6 +47,27 @@ public class StartRulesTest extends AppTest {
     }
 
     @Test
+    public void requestsSignedAtOnceAllGoThrough() {
+        signIn();
+        int[] answered = new int[2];
+        for (int i = 0; i < 40; i++) {
+            UserInfoModel.requestUserInfo(new BaseHttpCallBack() {
+                @Override
+                public void onGetDataSucceed(BaseModel data) {
+                    answered[0]++;
+                }
+
+                @Override
+                public void onGetDataFailure(String message) {
+                    answered[1]++;
+                }
+            });
+        }
+        idleUntil(() -> answered[0] + answered[1] == 40);
+        assertEquals(0, answered[1]);
+    }
+
+    @Test
     public void storedValuesOutliveTheirSpUtil() {
         SpUtil sp = new SpUtil(RuntimeEnvironment.getApplication());
         sp.putString("CODE", "52");
@@ -53,7 +78,8 @@ public class StartRulesTest extends AppTest {
     }
 
     @Test
-    public void serverCookieComesBackAfterHostRebuild() {
+    public void serverCookieComesBackAfterHostRebuild() throws Exception {
+        StartPathTest.newProcess();
         long uid = signIn().getData().getUid();
         BaseRetrofit.updateTradeHost("http://127.0.0.1:18080/trade/");
         UserInfoActivityTest.loadUserInfo();

@@ -59,7 +59,8 @@ public class BaseRetrofit<T> {
     private static ApiService mPartyService; // party服务
     private static ApiService mApiService; // ApiService
     /**
-     * Scratch map shared by setParameter and the interceptor. Each signing clears it first.
+     * Scratch map shared by setParameter and the interceptor. Each signing clears it first, holding
+     * its lock, since requests are signed on several threads at once.
      */
     private static Map<String, String> mParams = new HashMap<>();
     private static String mKey;
@@ -190,6 +191,8 @@ public class BaseRetrofit<T> {
         httpBuilder.addQueryParameter("version", BaseApplication.getVersion());
         httpBuilder.addQueryParameter("uuid", Installation.id(BaseApplication.getContext()));
         httpBuilder.addQueryParameter("idfa", Installation.idfa(BaseApplication.getContext()));
+        String str;
+        synchronized (mParams) {
         mParams.clear();
         // Query parameters already in baseUrl are signed too. If a name repeats, the map keeps
         // only the last value.
@@ -198,7 +201,8 @@ public class BaseRetrofit<T> {
         }
         // The signed text is the path, "?", the sorted pairs, then the key with no separator.
         // Example: "/a?identity=x&idfa=y&platform=2&t=…&uuid=…&version=…" followed by the key.
-        String str = String.format("%s?%s%s", httpBuilder.build().uri().getPath(), createLinkString(mParams), key());
+        str = String.format("%s?%s%s", httpBuilder.build().uri().getPath(), createLinkString(mParams), key());
+        }
         try {
             // The hash covers the decoded text. URLDecoder also turns '+' into a space, so a value
             // "a+b" is hashed as "a b".
@@ -239,6 +243,7 @@ public class BaseRetrofit<T> {
                 post.addEncoded("t", String.format("%s", "" + BaseApplication.getCurrentTime()));
                 // Caller fields are put into the map before the common ones. When a name repeats,
                 // the common value is the one signed.
+                synchronized (mParams) {
                 mParams.clear();
                 for (int i = 0; i < post.build().size(); i++) {
                     mParams.put(post.build().encodedName(i), post.build().encodedValue(i));
@@ -246,6 +251,7 @@ public class BaseRetrofit<T> {
                 // Only the path is signed; scheme, host and port are not part of the hash.
                 String data = String.format("%s?%s%s", request.newBuilder().build().url().uri().getPath(), createLinkString(mParams), keyStr);
                 post.addEncoded("s", MD5Utils.md5(URLDecoder.decode(data, "UTF-8")));
+                }
                 // User-Agent is removed first, so only one is sent.
                 request = request.newBuilder().removeHeader("User-Agent")
                         .addHeader("User-Agent", getUserAgent())
@@ -270,6 +276,7 @@ public class BaseRetrofit<T> {
                         .addEncodedQueryParameter("uuid", Installation.id(FacebookSdk.getApplicationContext()))
                         .addEncodedQueryParameter("idfa", Installation.idfa(BaseApplication.getContext()))
                         .addEncodedQueryParameter("t", String.format("%s", "" + BaseApplication.getCurrentTime()));
+                synchronized (mParams) {
                 mParams.clear();
                 for (int i = 0; i < urlBuilder.build().querySize(); i++) {
                     mParams.put(urlBuilder.build().queryParameterName(i), urlBuilder.build().queryParameterValue(i));
@@ -278,6 +285,7 @@ public class BaseRetrofit<T> {
                 String data = String.format("%s?%s%s", urlBuilder.build().uri().getPath(), createLinkString(mParams), keyStr);
                 data = URLDecoder.decode(data, "UTF-8");
                 urlBuilder.addEncodedQueryParameter("s", MD5Utils.md5(data));
+                }
                 HttpUrl url = urlBuilder.build();
                 Request.Builder builder = request.newBuilder().url(url).removeHeader("User-Agent").addHeader("User-Agent", getUserAgent());
                 // 判断链接是否需要添加Authorization到headers里面

@@ -46,7 +46,7 @@ import java.util.Map;
 public class StartPathTest extends AppTest {
 
     /** Clears what the app keeps in static fields, as a new process would: the tests of a class share one. */
-    static void newProcess() throws Exception {
+    public static void newProcess() throws Exception {
         Object[][] fields = {{LoginModel.class, "mLoginModel", null}, {UserInfoModel.class, "mUserInfo", null},
                 {VersionCheckModel.class, "mVersionCheckBean", null}, {VersionCheckModel.class, "mLastRequestTime", 0L},
                 {BannerManager.class, "bannerManager", null}, {BaseRetrofit.class, "mTradeService", null},

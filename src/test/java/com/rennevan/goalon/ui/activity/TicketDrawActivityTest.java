@@ -73,8 +73,7 @@ public class TicketDrawActivityTest extends AppTest {
         assertEquals("×9000", text(draw, R.id.ticket_btn_tv_tip_2));
         click(draw, R.id.ticket_btn_draw_2);
         spin(draw);
-        idleUntil(() -> !server.seen("Draw/Go").isEmpty());
-        idleFor(30000);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GameWinDialog, 60000);
         GameWinDialog won = (GameWinDialog) latestDialog();
         assertEquals(10, ((GridView) won.findViewById(R.id.ticket_draw_gv_prize)).getAdapter().getCount());
         assertEquals(10, server.state.records("draw").size());

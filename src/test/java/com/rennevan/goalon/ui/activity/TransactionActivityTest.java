@@ -67,9 +67,9 @@ public class TransactionActivityTest extends AppTest {
         idleFor(10);
         RecyclerView all = rows(activity, TransactionActivity.TRANSACTION_FRAGMENT_TAG_SCORE, 0, 21);
         assertEquals("Ajax vs PSV", text(all, 0, R.id.item_bet_record_tv_match));
-        text(all, 20, 0);
+        // The footer coming into view asks for the next page.
+        all.scrollToPosition(20);
         rows(activity, TransactionActivity.TRANSACTION_FRAGMENT_TAG_SCORE, 0, 26);
-        text(all, 25, 0);
         idleUntil(() -> "No more".equals(text(all, 25, 0)));
         rows(activity, TransactionActivity.TRANSACTION_FRAGMENT_TAG_SCORE, 1, 15);
         rows(activity, TransactionActivity.TRANSACTION_FRAGMENT_TAG_SCORE, 2, 10);
