@@ -62,7 +62,7 @@ public abstract class AppTest {
         server = StandInServer.start();
     }
 
-    /** ActivityJumpUtils ignores the same jump again within 200 ms: the next test may make it. */
+    /** ActivityJumpUtils ignores the same jump again within 200 ms (real time): wait it out after each test and before a repeat. */
     @After
     public void letJumpGuardPass() throws InterruptedException {
         Thread.sleep(250);

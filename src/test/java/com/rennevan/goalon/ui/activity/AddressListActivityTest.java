@@ -78,7 +78,7 @@ public class AddressListActivityTest extends AppTest {
     }
 
     @Test
-    public void editsSetsTheDefaultAndDeletes() {
+    public void editsSetsTheDefaultAndDeletes() throws InterruptedException {
         List<Map<String, Object>> saved = server.state.records("address");
         saved.add(obj("id", 1, "name", "Ana", "mobile", "+52-5511112222", "country", "Mexico", "city", "Puebla", "area", "Calle 1", "isDefault", 1));
         saved.add(obj("id", 2, "name", "Luis", "mobile", "+52-5533334444", "country", "Mexico", "city", "Monterrey", "area", "Av 2", "isDefault", 0));
@@ -103,6 +103,7 @@ public class AddressListActivityTest extends AppTest {
         assertEquals(View.GONE, rows(book, R.id.tv_default_address).get(0).getVisibility());
         assertEquals(View.VISIBLE, rows(book, R.id.tv_default_address).get(1).getVisibility());
 
+        letJumpGuardPass();
         rows(book, R.id.iv_edit_address).get(0).performClick();
         EditAddressActivity delete = started(EditAddressActivity.class);
         click(delete, R.id.tv_delete);

@@ -31,6 +31,12 @@ public class RankActivityTest extends AppTest {
         return fragment == null ? null : fragment.getView();
     }
 
+    /** Whether that list's own row shows its answer yet (the layout leaves the text empty). */
+    private static boolean shown(RankActivity rank, int board, String list, int id) {
+        View view = rank.getSupportFragmentManager().getFragments().size() > board ? list(rank, board, list) : null;
+        return view != null && text(view, id).length() > 0;
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -38,8 +44,8 @@ public class RankActivityTest extends AppTest {
     @Test
     public void boardsWithOwnRowAndRules() {
         RankActivity rank = open();
-        idleUntil(() -> server.seen("Rank").size() == 2);
-        idleFor(200);
+        idleUntil(() -> shown(rank, 0, "RANK_FRAGMENT_TAG_TOTAL_WIN", R.id.fragment_rank_total_tv_rank)
+                && shown(rank, 1, "RANK_FRAGMENT_TAG_TOTAL_WIN", R.id.fragment_rank_total_tv_rank));
         View totalWin = list(rank, 0, "RANK_FRAGMENT_TAG_TOTAL_WIN");
         assertEquals("8", text(totalWin, R.id.fragment_rank_total_tv_rank));
         assertEquals("Winnings: 1250", text(totalWin, R.id.fragment_rank_total_tv_win));
@@ -48,8 +54,7 @@ public class RankActivityTest extends AppTest {
         assertEquals("- -", text(list(rank, 1, "RANK_FRAGMENT_TAG_TOTAL_WIN"), R.id.fragment_rank_total_tv_rank));
 
         rank.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mission_tab_win_rate).performClick();
-        idleUntil(() -> server.seen("Rank").size() == 3);
-        idleFor(200);
+        idleUntil(() -> shown(rank, 0, "RANK_FRAGMENT_TAG_WIN_RATE", R.id.fragment_rank_total_tv_win));
         assertEquals("Win rate: 42.5%", text(list(rank, 0, "RANK_FRAGMENT_TAG_WIN_RATE"), R.id.fragment_rank_total_tv_win));
 
         rank.findViewById(R.id.rank_btn_rule).performClick();

@@ -145,9 +145,8 @@ public class TransparentWithBallActivityTest extends AppTest {
         assertEquals(1, server.state.records("notice").get(0).get("status"));
 
         find(notices, SmartRefreshLayout.class).autoRefresh();
-        idleUntil(() -> server.seen("Notice").size() == 4);
-        idleFor(100);
-        assertEquals(21, list.getAdapter().getItemCount());
+        // Back to the first page.
+        idleUntil(() -> server.seen("Notice").size() == 4 && list.getAdapter().getItemCount() == 21);
 
         ((RadioButton) inbox.findViewById(R.id.rb_right)).setChecked(true);
         idleUntil(() -> inbox.getSupportFragmentManager().findFragmentByTag("right") != null
