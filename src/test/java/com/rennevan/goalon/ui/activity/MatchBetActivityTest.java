@@ -123,6 +123,8 @@ public class MatchBetActivityTest extends AppTest {
         // Stake: the last one (none yet: the minimum 100), plus the quick 500.
         tap(bet.findViewById(R.id.match_bet_frame_layout), "1.85");
         Dialog stake = latestDialog();
+        assertEquals("Home win", text(stake, R.id.dialog_match_bet_tv_play_option_name));
+        assertEquals("1.85", text(stake, R.id.dialog_match_bet_tv_play_odds));
         click(stake, R.id.dialog_match_bet_btn_stake_option_500);
         assertEquals("600", text(stake, R.id.dialog_match_bet_edt_stake));
         assertEquals("1110", text(stake, R.id.dialog_bet_match_tv_winning));

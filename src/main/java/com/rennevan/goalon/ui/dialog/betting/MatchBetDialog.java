@@ -362,9 +362,9 @@ public class MatchBetDialog extends BaseDialog {
     }
 
     private void initView() {
-        // Labels are only refreshed while the dialog is showing. A model update on a hidden dialog
+        // Labels are refreshed once the views are bound (onCreate). A model update before then
         // only changes the fields.
-        if (isShowing()) {
+        if (dialogMatchBetTvPlayOptionName != null) {
             dialogMatchBetTvPlayOptionName.setText(FootballOption.getOptionFullName(mPlayBean.getPlayType(), mSelectionsBean.getSelectionId()));
             dialogMatchBetTvPlayOdds.setText(String.format("%s", mSelectionsBean.getBackOdds()));
             dialogMatchBetTvPlayName.setText(FootballOption.getPlayTypeName(mPlayBean.getPlayType()));
