@@ -164,8 +164,9 @@ public class SuperLottoPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // The format gets the 1-based line number, so position 0 shows as 1.
-        return String.format(ResourceUtils.hcString(R.string.super_lotto_line), (position + 1));
+        // The format gets the 1-based line count, so position 0 shows as 1; above one it is plural,
+        // as in the other callers of these strings.
+        return String.format(ResourceUtils.hcString(position > 0 ? R.string.super_lotto_lines : R.string.super_lotto_line), (position + 1));
     }
 
     @Override
