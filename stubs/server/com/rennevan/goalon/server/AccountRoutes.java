@@ -16,7 +16,6 @@ import static com.rennevan.goalon.server.StandInServer.obj;
  */
 final class AccountRoutes {
 
-    static final String HOST = "http://127.0.0.1:" + StandInServer.HTTP_PORT;
     static final int CASH_RATIO = 100;
     static final int EMAIL_AWARD = 10;
 
@@ -84,7 +83,7 @@ final class AccountRoutes {
             if (!new String(r.body, StandardCharsets.ISO_8859_1).contains("name=\"files\"")) {
                 throw new StandInServer.Refusal(4302, "No image uploaded", 400);
             }
-            s.avatar = HOST + "/avatar/" + s.uid + "-" + System.currentTimeMillis() + ".jpg";
+            s.avatar = StandInServer.picture("avatar-" + s.uid + "-" + System.currentTimeMillis());
             return obj("url", s.avatar);
         });
         server.route("Invite/Tips", r -> list(obj("tip", "Lucas withdrew", "money", "$50"),
@@ -167,16 +166,32 @@ final class AccountRoutes {
         });
     }
 
-    /** The frames on offer: two owned (a month, five hours), one locked (expireTime 0). */
+    /** The frames: two owned (a month, five hours), one locked (expireTime 0) until bought in the store. */
     static List<Map<String, Object>> frames(State s) {
         List<Map<String, Object>> frames = s.records("frames");
         if (frames.isEmpty()) {
             long now = System.currentTimeMillis() / 1000;
-            frames.add(obj("itemId", 101, "itemPic", HOST + "/frame/101.png", "expireTime", now + 30 * 86400));
-            frames.add(obj("itemId", 102, "itemPic", HOST + "/frame/102.png", "expireTime", now + 5 * 3600));
-            frames.add(obj("itemId", 103, "itemPic", HOST + "/frame/103.png", "expireTime", 0));
+            frames.add(obj("itemId", 101, "itemPic", framePicture(101), "expireTime", now + 30 * 86400));
+            frames.add(obj("itemId", 102, "itemPic", framePicture(102), "expireTime", now + 5 * 3600));
+            frames.add(obj("itemId", 103, "itemPic", framePicture(103), "expireTime", 0));
         }
         return frames;
+    }
+
+    static String framePicture(int itemId) {
+        return StandInServer.picture("frame-" + itemId);
+    }
+
+    /** A frame bought for some days: owned from now, or from when the days it has run out. */
+    static void ownFrame(State s, int itemId, int days) {
+        long now = System.currentTimeMillis() / 1000;
+        for (Map<String, Object> frame : frames(s)) {
+            if (num(frame, "itemId") == itemId) {
+                frame.put("expireTime", Math.max(now, (long) num(frame, "expireTime")) + days * 86400L);
+                return;
+            }
+        }
+        frames(s).add(obj("itemId", itemId, "itemPic", framePicture(itemId), "expireTime", now + days * 86400L));
     }
 
     static Map<String, Object> member(State s) {

@@ -259,7 +259,8 @@ final class GameRoutes {
     }
 
     private static Map<String, Object> prize(int itemId, int itemNum, String itemName) {
-        return obj("itemId", itemId, "itemNum", itemNum, "itemName", itemName, "itemPic", "");
+        return obj("itemId", itemId, "itemNum", itemNum, "itemName", itemName,
+                "itemPic", StandInServer.picture(itemName.toLowerCase()));
     }
 
     /** Draw/Go: one spin or ten of a tier, paid in coins; tickets, coins and diamonds won are paid out. */
@@ -277,7 +278,7 @@ final class GameRoutes {
             Map<String, Object> prize = prizes(type - 1).get(RANDOM.nextInt(8));
             int itemId = (int) prize.get("itemId");
             int itemNum = (int) prize.get("itemNum");
-            Map<String, Object> result = obj("itemId", itemId, "itemNum", itemNum, "itemPic", "", "hit", itemId == 0 ? 0 : 1,
+            Map<String, Object> result = obj("itemId", itemId, "itemNum", itemNum, "itemPic", prize.get("itemPic"), "hit", itemId == 0 ? 0 : 1,
                     "tips", itemId == 0 ? "Nothing this time" : "You won " + itemNum + " " + prize.get("itemName"));
             if (itemId != 0) {
                 if (itemId == 1) {

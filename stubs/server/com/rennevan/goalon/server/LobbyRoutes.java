@@ -49,7 +49,7 @@ final class LobbyRoutes {
             s.todaySign = 1;
             s.comboDays++;
             s.coin += day * 100;
-            return obj("gifts", list(obj("giftTitle", "Day " + day, "giftItemPic", "", "giftStr", "x" + day * 100)),
+            return obj("gifts", list(obj("giftTitle", "Day " + day, "giftItemPic", StandInServer.picture("coins"), "giftStr", "x" + day * 100)),
                     "memberInfo", member(s));
         });
         server.route("Mission/BeginnerGuide", r -> {
@@ -119,8 +119,8 @@ final class LobbyRoutes {
         Object odds = selection.get("backOdds");
         int playType = (int) play.get("playType");
         bets.add(obj("id", id, "matchId", matchId, "marketId", marketId, "status", 1, "playType", playType,
-                "playName", playType == 100 ? "Match Odds" : "Play " + playType, "selection", option,
-                "selectionName", option == 1 ? "Home" : option == 0 ? "Draw" : "Away",
+                "playName", MatchRoutes.playName(playType), "selection", option,
+                "selectionName", MatchRoutes.selectionName(playType, option),
                 "placedResult", play.get("verifyResult"), "fillPrice", odds, "fillAmount", amount, "bonus", 0,
                 "cashOutBonus", 0, "submittedTime", now, "matchTime", match.get("matchTime")));
         return obj("orders", list(obj("orderNo", "M" + id, "id", id, "coin", amount, "fillPrice", odds,

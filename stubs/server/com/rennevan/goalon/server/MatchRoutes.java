@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 
 import static com.rennevan.goalon.server.StandInServer.list;
@@ -18,6 +19,7 @@ import static com.rennevan.goalon.server.StandInServer.obj;
  */
 final class MatchRoutes {
 
+    static final String[] SIDES = {"home", "guest"};
     /** Minimum stake, then the three quick amounts of the bet dialog. */
     static final int[] BET_LEVELS = {100, 100, 500, 1000};
 
@@ -61,26 +63,68 @@ final class MatchRoutes {
             for (Map<String, Object> order : s.records("matchBets")) {
                 if (number(order, "id") == r.getInt("orderId", 0) && number(order, "status") == 1) {
                     double price = r.getDouble("requestPrice", 0);
-                    double cash = Math.floor(number(order, "fillPrice") / price * number(order, "fillAmount"));
+                    // To the hundredth, as the app shows the amount it sells for.
+                    double cash = Math.round(number(order, "fillPrice") / price * number(order, "fillAmount") * 100) / 100.0;
                     order.put("status", 3);
                     order.put("cashOutBonus", cash);
                     s.coin += cash;
-                    return obj("coin", s.coin, "submittedTime", now(), "tips", "Cashed out " + (long) cash + " coins");
+                    return obj("coin", s.coin, "submittedTime", now(), "tips", "Cashed out " + cash + " coins");
                 }
             }
             throw new StandInServer.Refusal(4101, "This bet can no longer be cashed out");
         });
-        server.route("Match/Stat/Primary", r -> obj(
-                "home", obj("attacks", 52, "dangerAttacks", 31, "onTarget", 6, "offTarget", 4),
-                "guest", obj("attacks", 40, "dangerAttacks", 18, "onTarget", 3, "offTarget", 5)));
-        server.route("Match/Lineup", r -> obj(
-                "home", list(player("Home Keeper", 1, "1"), player("Home Striker", 4, "9"), player("Home Sub", 5, "12")),
-                "guest", list(player("Away Keeper", 1, "1"), player("Away Striker", 4, "10"), player("Away Sub", 5, "14"))));
-        server.route("Match/Case/Primary", r -> obj(
-                "home", obj("corner", 3, "yellow", 1, "red", 0, "substitution", 0, "goal", 1, "penalty", 0),
-                "guest", obj("corner", 2, "yellow", 2, "red", 0, "substitution", 1, "goal", 0, "penalty", 0),
-                "cases", list(obj("caseId", 1, "caseType", 101029, "caseMinutes", 23, "stage", 2,
-                        "detail", obj("playerPrimary", obj("playerName", "Home Striker"))))));
+        // The side panels of the match asked for: a match not yet started has no statistics or
+        // events; a running one has as many goals as its score, and the rest drawn from its id.
+        server.route("Match/Stat/Primary", r -> {
+            Map<String, Object> match = played(s, r);
+            Random random = new Random((long) number(match, "matchId"));
+            int[] goals = goals(match);
+            Map<String, Object> stat = obj();
+            for (int side = 0; side < 2; side++) {
+                int onTarget = goals[side] + random.nextInt(6);
+                stat.put(SIDES[side], goals[side] < 0 ? obj("attacks", 0, "dangerAttacks", 0, "onTarget", 0, "offTarget", 0)
+                        : obj("attacks", 30 + random.nextInt(40), "dangerAttacks", 10 + random.nextInt(25),
+                        "onTarget", onTarget, "offTarget", random.nextInt(7)));
+            }
+            return stat;
+        });
+        server.route("Match/Lineup", r -> {
+            Map<String, Object> match = played(s, r);
+            Random random = new Random((long) number(match, "matchId"));
+            Map<String, Object> lineup = obj();
+            for (int side = 0; side < 2; side++) {
+                String team = (String) match.get(side == 0 ? "homeTeamName" : "guestTeamName");
+                lineup.put(SIDES[side], list(player(team + " Keeper", 1, "1"),
+                        player(team + " Striker", 4, String.valueOf(7 + random.nextInt(5))),
+                        player(team + " Sub", 5, String.valueOf(12 + random.nextInt(10)))));
+            }
+            return lineup;
+        });
+        server.route("Match/Case/Primary", r -> {
+            Map<String, Object> match = played(s, r);
+            Random random = new Random((long) number(match, "matchId"));
+            int[] goals = goals(match);
+            int played = (int) Math.max(1, Math.min(90, (now() - number(match, "startTime")) / 60));
+            List<Map<String, Object>> cases = new ArrayList<>();
+            Map<String, Object> counts = obj();
+            for (int side = 0; side < 2; side++) {
+                String team = (String) match.get(side == 0 ? "homeTeamName" : "guestTeamName");
+                int yellow = goals[side] < 0 ? 0 : random.nextInt(3);
+                for (int i = 0; i < Math.max(0, goals[side]) + yellow; i++) {
+                    // The striker's goals 101029 / 102053, the keeper's yellow cards 101034 / 102058
+                    // (home / away), in the minutes played.
+                    boolean goal = i < goals[side];
+                    int caseType = goal ? (side == 0 ? 101029 : 102053) : (side == 0 ? 101034 : 102058);
+                    cases.add(obj("caseId", cases.size() + 1, "caseType", caseType, "caseMinutes", 1 + random.nextInt(played),
+                            "stage", 2, "detail", obj("playerPrimary", obj("playerName", team + (goal ? " Striker" : " Keeper")))));
+                }
+                counts.put(SIDES[side], obj("corner", goals[side] < 0 ? 0 : random.nextInt(8), "yellow", yellow, "red", 0,
+                        "substitution", 0, "goal", Math.max(0, goals[side]), "penalty", 0));
+            }
+            cases.sort((a, b) -> Double.compare(number(a, "caseMinutes"), number(b, "caseMinutes")));
+            counts.put("cases", cases);
+            return counts;
+        });
         server.route("Match/Rank/Bet", r -> rank(s, r.getInt("matchId", 0), r.getInt("type", 1)));
         server.route("MatchInfo/Jackpot", r -> {
             Map<String, Object> match = find(s, r.getInt("id", 0));
@@ -106,13 +150,77 @@ final class MatchRoutes {
                 obj("icon", "", "name", "Goal Keeper", "launchUrl", "http://127.0.0.1:18080/games/keeper", "fullScreen", 0, "landscape", 1))));
     }
 
+    /** The match a side panel asks for (matchId). */
+    private static Map<String, Object> played(State s, StandInServer.Request r) throws StandInServer.Refusal {
+        Map<String, Object> match = find(s, r.getInt("matchId", 0));
+        if (match == null) {
+            throw new StandInServer.Refusal(404, "No such match", 400);
+        }
+        return match;
+    }
+
+    /** Home and away goals from the match's score ("2:1"), -1 each before it starts. */
+    private static int[] goals(Map<String, Object> match) {
+        String[] score = String.valueOf(match.get("score")).split(":");
+        return score.length < 2 ? new int[]{-1, -1} : new int[]{Integer.parseInt(score[0].trim()), Integer.parseInt(score[1].trim())};
+    }
+
+    /** The play's title as the bet panels show it. */
+    static String playName(int playType) {
+        switch (playType) {
+            case 100: return "Match Odds";
+            case 110: return "Handicap";
+            case 120: return "Over/Under";
+            case 130: return "Odd/Even";
+            case 140: return "Correct Score";
+            case 350: return "Next Goal";
+            case 360: return "5-minute goal";
+            case 410: return "Total Goals";
+            case 510: return "Draw No Bet";
+            default: return "Play " + playType;
+        }
+    }
+
+    /**
+     * A selection's name, read from its code: 1 / 0 / -1 home, draw or none, away; a correct score
+     * H:A is (A + 1) * 10000 + H + 1 (2, 3, 4 the other home wins, draws, away wins); total goals
+     * are goals + 1 (-1 more than six); over/under X.5 is (X + 1) * 10000 + 511 over or 513 under;
+     * a handicap is whole + 1, 1 minus or 3 plus for home, tenths as two digits, 11 home or 13 away
+     * (below 100000 the 0.0 line).
+     */
+    static String selectionName(int playType, int option) {
+        String side = option == 1 ? "Home" : option == -1 ? "Away" : "Draw";
+        switch (playType) {
+            case 100: return option == 0 ? side : side + " win";
+            case 350: return option == 0 ? "No goal" : side;
+            case 130: return option == 1 ? "Odd" : "Even";
+            case 360: return "05:00";
+            case 410: return option == -1 ? "6+" : String.valueOf(option - 1);
+            case 120: return (option % 1000 == 511 ? "Over " : "Under ") + (option / 10000 - 1) + ".5";
+            case 110:
+                double home = option < 100000 ? 0 : (option / 100000 - 1 + option / 100 % 100 / 10.0) * (option / 10000 % 10 == 1 ? -1 : 1);
+                double line = option % 100 == 11 ? home : 0 - home;
+                return (option % 100 == 11 ? "Home " : "Away ") + (line > 0 ? "+" : "") + line;
+            case 140:
+                if (option < 10000) {
+                    return new String[]{"Home", "Draw", "Away"}[option - 2] + " other";
+                }
+                int h = option % 10000 - 1;
+                int a = option / 10000 - 1;
+                return (h > a ? "Home " : h == a ? "Draw " : "Away ") + h + ":" + a;
+            default: return side;
+        }
+    }
+
     /** A match as the socket and the records carry it (MatchBetInfoModel), with every play the bet panels show. */
-    static Map<String, Object> match(int matchId, String league, String home, String guest, int state, int superLeague) {
+    /** A match with its score, "" for one not started. */
+    static Map<String, Object> match(int matchId, String league, String home, String guest, String score, int superLeague) {
+        int state = score.isEmpty() ? 0 : 3;
         long start = now() - (state == 3 ? 1800 : -7200);
         int id = matchId * 10;
         return obj("matchId", matchId, "hot", 0, "competitionName", league, "leagueIcon", "", "superLeague", superLeague,
                 "homeTeamName", home, "homeTeamIcon", "", "guestTeamName", guest, "guestTeamIcon", "",
-                "score", state == 3 ? "1:0" : "", "matchTime", start, "startTime", start, "state", state, "stage", state == 3 ? 2 : 0,
+                "score", score, "matchTime", start, "startTime", start, "state", state, "stage", state == 3 ? 2 : 0,
                 "jackpot", 12345, "jackpotPercent", 10, "extraBonusPercent", 0,
                 "timeline", list(obj("time", start, "stop", 0)),
                 "plays", list(play(id, 100, 1, 1.85, 0, 3.4, -1, 4.2), play(id + 1, 110, 110511, 1.9, 110513, 1.95),
@@ -135,10 +243,10 @@ final class MatchRoutes {
     static List<Map<String, Object>> matches(State s) {
         List<Map<String, Object>> matches = s.records("matches");
         if (matches.isEmpty()) {
-            matches.add(match(5001, "Premier League", "Arsenal", "Chelsea", 3, 1));
-            matches.add(match(5002, "La Liga", "Sevilla", "Valencia", 0, 0));
-            matches.add(match(5003, "Serie A", "Lazio", "Napoli", 3, 0));
-            matches.add(match(5004, "Bundesliga", "Mainz", "Freiburg", 0, 0));
+            matches.add(match(5001, "Premier League", "Arsenal", "Chelsea", "1:0", 1));
+            matches.add(match(5002, "La Liga", "Sevilla", "Valencia", "", 0));
+            matches.add(match(5003, "Serie A", "Lazio", "Napoli", "0:2", 0));
+            matches.add(match(5004, "Bundesliga", "Mainz", "Freiburg", "", 0));
         }
         return matches;
     }

@@ -14,6 +14,8 @@ import static com.rennevan.goalon.server.StandInServer.obj;
 final class PanelRoutes {
 
     static final String DOWNLOAD_PATH = "download/partner.apk";
+    /** Settled bets a player needs to be on the win rate board. */
+    static final int RATE_BETS = 10;
 
     private PanelRoutes() {
     }
@@ -25,8 +27,8 @@ final class PanelRoutes {
         server.route("Notice/Detail", r -> detail(inbox(s, "notice"), r));
         server.route("Message/Detail", r -> detail(inbox(s, "message"), r));
         server.route("Party", r -> r.getInt("page", 0) > 0 ? new ArrayList<>() : list(
-                obj("imageUrl", "", "clickType", 13, "clickValue", ""),
-                obj("imageUrl", "", "clickType", 2, "clickValue",
+                obj("imageUrl", StandInServer.picture("event-1"), "clickType", 13, "clickValue", ""),
+                obj("imageUrl", StandInServer.picture("event-2"), "clickType", 2, "clickValue",
                         "{\"url\":\"http://127.0.0.1:18080/party/cup\",\"fullScreen\":0,\"landscape\":0}")));
         server.route("mission", r -> missions(s));
         server.route("Mission/Receive", r -> receive(s, r.getInt("recordId", 0)));
@@ -55,7 +57,7 @@ final class PanelRoutes {
         });
         server.route("Rank", r -> rank(s, r.getInt("type", 1), r.getInt("prev", 0)));
         server.route("Recommend", r -> list(obj("id", 1, "title", "Partner Cup", "description",
-                "A football quiz from our partner.", "appIcon", "", "packName", "com.example.partner",
+                "A football quiz from our partner.", "appIcon", StandInServer.picture("app-partner"), "packName", "com.example.partner",
                 "url", "http://127.0.0.1:18080/" + DOWNLOAD_PATH)));
         // The app saves whatever this answers as the APK file.
         server.route(DOWNLOAD_PATH, r -> obj("apk", new String(new char[8192]).replace('\0', 'x')));
@@ -114,7 +116,8 @@ final class PanelRoutes {
                                                int prize, String prizeName, int status, int clickType,
                                                String clickValue) {
         return obj("kind", kind, "id", id, "recordId", id, "title", title, "currentValue", current,
-                "tragetValue", target, "prizeItemNum", prize, "prizeItemName", prizeName, "prizeItemPic", "",
+                "tragetValue", target, "prizeItemNum", prize, "prizeItemName", prizeName,
+                "prizeItemPic", StandInServer.picture(prizeName.toLowerCase()),
                 "prizeText", prize + " " + prizeName, "status", status, "clickType", clickType,
                 "clickValue", clickValue);
     }
@@ -173,20 +176,50 @@ final class PanelRoutes {
         return null;
     }
 
-    /** Type 1 total winnings, 2 win rate (sum in hundredths of a percent); prev 1 the last board. */
+    /**
+     * Type 1 total winnings, 2 win rate (sum in hundredths of a percent); prev 1 the last board.
+     * Boards run a week each, from state.rankSettledAt on. The player's row comes from their score
+     * bets placed in that week and settled (status 2, or 3 cashed out): the coins they brought
+     * back, or the share that brought back more than the stake once RATE_BETS are settled; with
+     * none, the player is not on the board.
+     */
     private static Object rank(State s, int type, int prev) {
+        long week = 7 * 24 * 3600;
+        long settledAt = s.rankSettledAt;
+        while (settledAt <= System.currentTimeMillis() / 1000) {
+            settledAt += week;
+        }
+        long end = settledAt - prev * week;
+        double won = 0;
+        int settled = 0;
+        int wins = 0;
+        for (Map<String, Object> bet : s.records("matchBets")) {
+            double at = AccountRoutes.num(bet, "submittedTime");
+            double back = AccountRoutes.num(bet, "bonus") + AccountRoutes.num(bet, "cashOutBonus");
+            if (AccountRoutes.num(bet, "status") >= 2 && at >= end - week && at < end) {
+                settled++;
+                won += back;
+                wins += back > AccountRoutes.num(bet, "fillAmount") ? 1 : 0;
+            }
+        }
         List<Map<String, Object>> players = new ArrayList<>();
         String[] names = {"Striker", "Keeper", "Winger", "Libero", "Captain"};
         for (int i = 0; i < names.length; i++) {
-            players.add(obj("rank", i + 1, "username", names[i] + (prev + 1), "sum",
-                    type == 1 ? 90000 - i * 10000 - prev * 5000 : 9000 - i * 500, "prizeItemNum", 1000 - i * 150,
-                    "prizeItemPic", "", "avatar", "", "avatarFrame", ""));
+            players.add(obj("username", names[i] + (prev + 1), "sum", type == 1 ? 90000.0 - i * 10000 - prev * 5000
+                    : 9000.0 - i * 500, "avatar", "", "avatarFrame", ""));
         }
-        Map<String, Object> my = prev == 1 ? null : obj("rank", 8, "username", s.username,
-                "sum", type == 1 ? 1250 : 4250, "prizeItemNum", 50, "prizeItemPic", "", "avatar", s.avatar,
-                "avatarFrame", s.avatarFrame);
-        long week = 7 * 24 * 3600;
-        long settledAt = s.rankSettledAt != 0 ? s.rankSettledAt : System.currentTimeMillis() / 1000 + week;
-        return obj("list", players, "my", my, "settledAt", prev == 1 ? settledAt - week : settledAt);
+        Map<String, Object> my = null;
+        if (type == 1 ? settled > 0 : settled >= RATE_BETS) {
+            my = obj("username", s.username, "sum", type == 1 ? won : wins * 10000.0 / settled,
+                    "avatar", s.avatar, "avatarFrame", s.avatarFrame);
+            players.add(my);
+            players.sort((a, b) -> Double.compare((double) b.get("sum"), (double) a.get("sum")));
+        }
+        for (int i = 0; i < players.size(); i++) {
+            players.get(i).put("rank", i + 1);
+            players.get(i).put("prizeItemNum", i < names.length ? 1000 - i * 150 : 0);
+            players.get(i).put("prizeItemPic", StandInServer.picture("coins"));
+        }
+        return obj("list", players.subList(0, names.length), "my", my, "settledAt", end);
     }
 }

@@ -1,21 +1,31 @@
 package com.rennevan.goalon.server;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 import static com.rennevan.goalon.server.StandInServer.list;
 import static com.rennevan.goalon.server.StandInServer.obj;
 
 /**
  * Start path: host config, clock, version, adverts, access log, captcha, SMS code, every login,
- * token refresh, account info, username, country codes, push token.
+ * token refresh, account info, username, country codes, push token; and the pictures and advert
+ * files that every area's answers name (img/ and ad/).
  */
 final class StartRoutes {
 
-    /** A 1x1 PNG: the captcha image, and the start-up ad's image at ad/start.png. */
+    /** A 1x1 PNG: the captcha image. */
     static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
     static final String CAPTCHA = "7K3Q";
     static final String SMS_CODE = "123456";
@@ -37,7 +47,11 @@ final class StartRoutes {
             List<Map<String, Object>> ads = s.adverts.get(r.getInt("location", 0));
             return ads == null ? new ArrayList<>() : ads;
         });
-        server.route("ad/start.png", r -> Base64.getDecoder().decode(PNG));
+        // Pictures (img/) and advert files (ad/): a placeholder PNG each, and any bytes for a video,
+        // which the host's player does not decode.
+        server.route("img/", r -> placeholder(r.path));
+        server.route("ad/", r -> r.path.endsWith(".mp4")
+                ? ("stand-in video " + r.path).getBytes(StandardCharsets.UTF_8) : placeholder(r.path));
         server.route("Common/AccessLog", r -> null);
         server.route("Common/ReportToken", r -> null);
         server.route("Common/Country/Codes", r -> list(obj("country", "India", "code", "91"),
@@ -118,6 +132,30 @@ final class StartRoutes {
         return loginAnswer(s);
     }
 
+    /**
+     * A plain placeholder PNG in a colour taken from the file's name, so that pictures are told
+     * apart: a filled square, or for a frame a ring, so that the avatar shows inside it.
+     */
+    static byte[] placeholder(String path) {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xffff) / 65536f, 0.6f, 0.9f));
+        if (path.contains("frame")) {
+            g.setStroke(new BasicStroke(12));
+            g.drawOval(6, 6, 84, 84);
+        } else {
+            g.fillRect(0, 0, 96, 96);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     /** The server's clock in seconds. */
     private static long now(State s) {
         return System.currentTimeMillis() / 1000 + s.clockOffset;
@@ -129,7 +167,7 @@ final class StartRoutes {
         List<Map<String, Object>> days = new ArrayList<>();
         for (int day = 1; day <= 7; day++) {
             days.add(obj("id", day, "signDay", day, "giftItemId", 1, "giftItemNum", day * 100,
-                    "giftItemName", "Coins", "giftItemPic", "", "dayStr", "Day " + day,
+                    "giftItemName", "Coins", "giftItemPic", StandInServer.picture("coins"), "dayStr", "Day " + day,
                     "giftStr", "x" + day * 100, "giftTitle", day * 100 + " coins", "badge", ""));
         }
         data.put("signInfo", obj("todaySign", s.todaySign, "comboDays", s.comboDays, "missionList", days));

@@ -45,7 +45,10 @@ public class State {
     public int goBit;
     /** Seconds the server's clock runs ahead of this machine's. */
     public long clockOffset;
-    /** Adverts per location (1 start-up, 2 home popup, 5 reward video ids, 6 ...), each a list of DataBean maps. */
+    /**
+     * Adverts per location (1 start-up, 2 home popup, 5 reward video ids, 6 ...), each a list of
+     * DataBean maps; a start-up video unless a test sets others. Files under /img/ and /ad/ are served.
+     */
     public final Map<Integer, List<Map<String, Object>>> adverts = new HashMap<>();
     /** Pay types offered with the login (payType, name, icon); Google Play alone unless a test adds more. */
     public final List<Map<String, Object>> payments = new ArrayList<>();
@@ -71,7 +74,7 @@ public class State {
     public Map<String, Object> badge;
     /** The running promotion as "promotion" answers it, or null. */
     public Map<String, Object> promotion;
-    /** When the current rank board settles, in seconds; 0 for a week from now. */
+    /** When the current rank board settles, in seconds; the next boards follow a week apart. */
     public long rankSettledAt;
     /** When the current Super5Ball draw (ball5Issue) closes, in seconds; the next ones follow every 5 minutes. */
     public long ball5StopTime;
@@ -112,6 +115,11 @@ public class State {
         goBit = 0;
         clockOffset = 0;
         adverts.clear();
+        // The start-up advert: a video, which the app fetches once and plays from the next launch.
+        long now = System.currentTimeMillis() / 1000;
+        adverts.put(1, StandInServer.list(obj("id", 1, "type", 2, "adUrl", "http://127.0.0.1:"
+                + StandInServer.HTTP_PORT + "/ad/start.mp4", "clickType", 0, "clickValue", "",
+                "startTime", now - 60, "endTime", now + 86400, "showtime", 3, "adIdentifier", "")));
         payments.clear();
         payments.add(obj("payType", 2, "name", "Google Play", "icon", ""));
         hostConfig = null;
@@ -120,7 +128,7 @@ public class State {
         badge = obj();
         promotion = null;
         pickStopTime = lottoStopTime;
-        rankSettledAt = 0;
+        rankSettledAt = System.currentTimeMillis() / 1000 + 7 * 24 * 3600;
         ball5StopTime = System.currentTimeMillis() / 1000 + 290;
         ball5Issue = 5001;
         ball5Code = null;

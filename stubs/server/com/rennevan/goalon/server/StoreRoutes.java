@@ -8,12 +8,11 @@ import static com.rennevan.goalon.server.StandInServer.list;
 import static com.rennevan.goalon.server.StandInServer.obj;
 
 /**
- * Store and money: coin store, diamond recharge, exchange store, addresses. No payment provider
- * stands behind it, so a recharge order is never paid and adds no diamonds.
+ * Store and money: diamond store (avatar frames), diamond recharge, exchange store, addresses. No
+ * payment provider stands behind it, so a recharge order is never paid and adds no diamonds.
  */
 final class StoreRoutes {
 
-    static final String PIC = "data:image/png;base64," + StartRoutes.PNG;
     static final int DAY_WATCHES = 5;
     static final int WATCH_COOLDOWN = 300;
     static final int WATCH_COINS = 200;
@@ -23,9 +22,10 @@ final class StoreRoutes {
 
     static void register(StandInServer server) {
         State s = server.state;
-        // Coin store: diamonds (fromItem) buy a coin card of itemNum days with giftItemNum coins.
-        List<Map<String, Object>> props = list(item(1, "Coin card", 7, 1000, "Diamonds", 50, 0),
-                item(2, "Coin card plus", 30, 5000, "Diamonds", 200, 0));
+        // Diamond store: diamonds (fromItem) buy the avatar frame of the same id for itemNum days,
+        // with giftItemNum coins.
+        List<Map<String, Object>> props = list(item(103, "Gold frame", 7, 100, "Diamonds", 50, 0),
+                item(102, "Silver frame", 30, 1000, "Diamonds", 200, 0));
         // Exchange store: tickets (coupons) buy prizes; requireInfo 1 PayPal account, 2 address, 3 card.
         List<Map<String, Object>> materials = list(item(11, "$5 PayPal cash", 1, 0, "Tickets", 50, 1),
                 item(12, "Team jersey", 1, 0, "Tickets", 80, 2), item(13, "$10 gift card", 1, 0, "Tickets", 100, 3));
@@ -96,11 +96,15 @@ final class StoreRoutes {
         });
     }
 
+    /** A store item; a frame's picture is the frame's own (see AccountRoutes.frames). */
     private static Map<String, Object> item(int id, String title, int itemNum, int giftItemNum, String fromItemName,
                                             int fromItemNum, int requireInfo) {
-        return obj("id", id, "discount", "", "title", title, "itemName", title, "itemNum", itemNum, "itemPic", PIC,
-                "giftItemName", "Coins", "giftItemNum", giftItemNum, "giftItemPic", PIC, "fromItemName", fromItemName,
-                "fromItemNum", fromItemNum, "fromItemPic", PIC, "badge", "", "timeLimit", 0, "requireInfo", requireInfo);
+        String pic = fromItemName.equals("Diamonds") ? AccountRoutes.framePicture(id) : StandInServer.picture("prize-" + id);
+        return obj("id", id, "discount", "", "title", title, "itemName", title, "itemNum", itemNum, "itemPic", pic,
+                "giftItemName", "Coins", "giftItemNum", giftItemNum, "giftItemPic", StandInServer.picture("coins"),
+                "fromItemName", fromItemName, "fromItemNum", fromItemNum,
+                "fromItemPic", StandInServer.picture(fromItemName.toLowerCase()), "badge", "", "timeLimit", 0,
+                "requireInfo", requireInfo);
     }
 
     /** The packs on sale, with the running promotion's pack when there is one. */
@@ -116,7 +120,7 @@ final class StoreRoutes {
 
     private static Map<String, Object> pack(int id, int diamonds, double price) {
         return obj("id", id, "money", diamonds, "moneyPay", price, "iapId", "diamond_" + diamonds, "giftLimit", 0,
-                "promotionId", 0, "title", diamonds + " Diamonds", "itemPic", PIC, "discount", "", "giftTip", "",
+                "promotionId", 0, "title", diamonds + " Diamonds", "itemPic", StandInServer.picture("diamonds-" + diamonds), "discount", "", "giftTip", "",
                 "badge", "", "paymentInfo", list());
     }
 
@@ -147,7 +151,8 @@ final class StoreRoutes {
         if (shop) {
             s.diamond -= price;
             s.coin += (int) item.get("giftItemNum");
-            tips = "You got " + item.get("giftItemNum") + " coins";
+            AccountRoutes.ownFrame(s, (int) item.get("id"), (int) item.get("itemNum"));
+            tips = "You got the " + item.get("title") + " for " + item.get("itemNum") + " days";
         } else {
             int requireInfo = (int) item.get("requireInfo");
             Map<String, Object> record = obj("time", System.currentTimeMillis() / 1000, "status", 0,

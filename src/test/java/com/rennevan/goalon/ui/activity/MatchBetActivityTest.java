@@ -162,40 +162,48 @@ public class MatchBetActivityTest extends AppTest {
     public void aBetJustPlacedShowsInTheRecordsAndCashesOut() {
         MatchBetActivity bet = openMatch(5001);
         idleUntil(() -> panel(bet).contains("1.85"));
-        tap(bet.findViewById(R.id.match_bet_frame_layout), "1.85");
+        click(bet, R.id.match_bet_tab_hot_score);
+        idleFor(10);
+        tap(bet.findViewById(R.id.match_bet_frame_layout), "8.00");
         click(latestDialog(), R.id.dialog_bet_btn_confirm);
         idleUntil(() -> "1".equals(text(bet, R.id.match_bet_tv_record_num)));
 
         click(bet, R.id.match_bet_layout_record);
-        // Cash-out: stake 100 at 1.85, now offered back at 2.04.
-        idleUntil(() -> panel(bet).contains("|100|185|Sell 90.69|"));
-        tap(bet.findViewById(R.id.match_bet_frame_layout), "Sell 90.69");
+        // The record names the play and the pick. Cash-out: stake 100 at 8.00, now offered back at 8.80.
+        idleUntil(() -> panel(bet).contains("Draw 0:0|8.00|Correct Score|"));
+        assertTrue(panel(bet).contains("|100|800|Sell 90.91|"));
+        tap(bet.findViewById(R.id.match_bet_frame_layout), "Sell 90.91");
         click(latestDialog(), R.id.dialog_warm_prompt_but_sure);
         idleUntil(() -> panel(bet).contains("|Sold|"));
         assertEquals(3, ((Number) server.state.records("matchBets").get(0).get("status")).intValue());
-        assertEquals(9990.0, server.state.coin, 0);
-        assertEquals("9990", text(bet, R.id.match_bet_tv_coin));
+        assertEquals(9990.91, server.state.coin, 0.001);
+        assertEquals("9990.91", text(bet, R.id.match_bet_tv_coin));
     }
 
     @Test
     public void sidePanelsShowTheMatchsData() {
-        MatchBetActivity bet = openMatch(5001);
+        // Lazio - Napoli, 0:2.
+        MatchBetActivity bet = openMatch(5003);
         idleUntil(() -> panel(bet).contains("1.85"));
 
         click(bet, R.id.match_bet_btn_distribution);
         Dialog distribution = latestDialog();
-        idleUntil(() -> shown(distribution).contains("|Attacks|52|40|Dangerous attacks|31|18|"));
+        idleUntil(() -> shown(distribution).contains("|Attacks|"));
+        assertFalse(shown(distribution).contains("|Attacks|0|0|"));
         click(distribution, R.id.dialog_match_bet_distribution_iv_close);
 
         click(bet, R.id.match_bet_btn_team);
         Dialog lineups = latestDialog();
-        idleUntil(() -> shown(lineups).contains("|9|Home Striker|"));
+        idleUntil(() -> shown(lineups).contains("|Lazio Striker|"));
+        assertTrue(shown(lineups).contains("|Napoli Striker|"));
         click(lineups, R.id.dialog_lineups_btn_close);
         assertFalse(lineups.isShowing());
 
         click(bet, R.id.match_bet_btn_total);
         Dialog summary = latestDialog();
-        idleUntil(() -> shown(summary).contains("|Home Striker|23′|"));
+        idleUntil(() -> shown(summary).contains("|Napoli Striker|"));
+        assertEquals(3, shown(summary).split("\\|Napoli Striker\\|").length);
+        assertFalse(shown(summary).contains("|Lazio Striker|"));
         click(summary, R.id.btn_close);
         assertFalse(summary.isShowing());
 

@@ -1,5 +1,6 @@
 package com.rennevan.goalon.ui.activity;
 
+import static com.rennevan.goalon.server.StandInServer.obj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,19 +44,24 @@ public class RankActivityTest extends AppTest {
 
     @Test
     public void boardsWithOwnRowAndRules() {
+        // Ten bets settled this week, four of them won.
+        for (int id = 1; id <= 10; id++) {
+            server.state.records("matchBets").add(obj("id", id, "matchId", 5001, "status", 2, "fillAmount", 100.0,
+                    "bonus", id <= 4 ? 250.0 : 0.0, "submittedTime", System.currentTimeMillis() / 1000));
+        }
         RankActivity rank = open();
         idleUntil(() -> shown(rank, 0, "RANK_FRAGMENT_TAG_TOTAL_WIN", R.id.fragment_rank_total_tv_rank)
                 && shown(rank, 1, "RANK_FRAGMENT_TAG_TOTAL_WIN", R.id.fragment_rank_total_tv_rank));
         View totalWin = list(rank, 0, "RANK_FRAGMENT_TAG_TOTAL_WIN");
-        assertEquals("8", text(totalWin, R.id.fragment_rank_total_tv_rank));
-        assertEquals("Winnings: 1250", text(totalWin, R.id.fragment_rank_total_tv_win));
+        assertEquals("6", text(totalWin, R.id.fragment_rank_total_tv_rank));
+        assertEquals("Winnings: 1000", text(totalWin, R.id.fragment_rank_total_tv_win));
         assertTrue(text(rank.getSupportFragmentManager().getFragments().get(0).getView(), R.id.rank_tv_ends_time)
                 .startsWith("Ends in"));
         assertEquals("- -", text(list(rank, 1, "RANK_FRAGMENT_TAG_TOTAL_WIN"), R.id.fragment_rank_total_tv_rank));
 
         rank.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mission_tab_win_rate).performClick();
         idleUntil(() -> shown(rank, 0, "RANK_FRAGMENT_TAG_WIN_RATE", R.id.fragment_rank_total_tv_win));
-        assertEquals("Win rate: 42.5%", text(list(rank, 0, "RANK_FRAGMENT_TAG_WIN_RATE"), R.id.fragment_rank_total_tv_win));
+        assertEquals("Win rate: 40%", text(list(rank, 0, "RANK_FRAGMENT_TAG_WIN_RATE"), R.id.fragment_rank_total_tv_win));
 
         rank.findViewById(R.id.rank_btn_rule).performClick();
         TransparentWithBallActivity rules = started(TransparentWithBallActivity.class);

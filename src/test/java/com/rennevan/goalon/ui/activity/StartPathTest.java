@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import com.rennevan.goalon.AppTest;
 import com.rennevan.goalon.R;
 import com.rennevan.goalon.banner.BannerManager;
+import com.rennevan.goalon.banner.FullScreenView;
+import com.rennevan.goalon.banner.VideoCacheManager;
 import com.rennevan.goalon.base.BaseApplication;
 import com.rennevan.goalon.model.BaseRetrofit;
 import com.rennevan.goalon.model.LoginModel;
@@ -134,6 +136,19 @@ public class StartPathTest extends AppTest {
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertNotEquals(new ComponentName(app, MainActivity.class), next.getComponent());
         }
+    }
+
+    @Test
+    public void videoAdIsFetchedThenPlayedOnTheNextLaunch() {
+        // The stand-in's own start-up advert is a video that it serves.
+        Map<String, Object> ad = server.state.adverts.get(1).get(0);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        started(LoginActivity.class);
+        idleUntil(() -> VideoCacheManager.getUrlCacheName((String) ad.get("adUrl"), (long) ad.get("endTime")) != null);
+        ViewGroup banner = Robolectric.buildActivity(StartActivity.class).setup().get().findViewById(R.id.start_banner_layout);
+        idleUntil(() -> banner.getChildCount() > 0);
+        assertEquals(View.VISIBLE, ((FullScreenView) banner.getChildAt(0)).getVisibility());
+        started(LoginActivity.class);
     }
 
     @Test

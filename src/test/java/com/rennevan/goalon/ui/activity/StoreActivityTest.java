@@ -47,17 +47,34 @@ public class StoreActivityTest extends AppTest {
     }
 
     @Test
-    public void buysCoinsWithDiamonds() {
+    public void aFrameBoughtWithDiamondsCanThenBeSet() {
         signIn();
         StoreActivity store = openStore(15);
         assertEquals("500", text(store, R.id.tv_diamond_num));
-        idleUntil(() -> store.findViewById(R.id.rl_goods_left) != null);
-        click(store, R.id.rl_goods_left);
+        idleUntil(() -> store.findViewById(R.id.rl_goods_right) != null);
+        click(store, R.id.rl_goods_right);
         Dialog dialog = latestDialog();
+        assertEquals("Buy this avatar frame for 30 days?", text(dialog, R.id.tv_desc));
         dialog.findViewById(R.id.iv_confirm).performClick();
         idleUntil(() -> !dialog.isShowing());
-        assertEquals("450", text(store, R.id.tv_diamond_num));
+        assertEquals("300", text(store, R.id.tv_diamond_num));
         assertEquals("11000", UserInfoModel.getCoinStr());
+
+        // The locked frame, bought, is now the user's to set.
+        click(store, R.id.rl_goods_left);
+        Dialog locked = latestDialog();
+        locked.findViewById(R.id.iv_confirm).performClick();
+        idleUntil(() -> !locked.isShowing());
+        ActivityJumpUtils.jump(RuntimeEnvironment.getApplication(), 30, null);
+        AvatarSelectActivity frames = started(AvatarSelectActivity.class);
+        RecyclerView[] grid = new RecyclerView[1];
+        idleUntil(() -> (grid[0] = UserInfoActivityTest.list(frames.findViewById(R.id.fl_content))) != null
+                && grid[0].getAdapter() != null && grid[0].getAdapter().getItemCount() == 5);
+        idleFor(100);
+        grid[0].findViewHolderForAdapterPosition(4).itemView.performClick();
+        click(frames, R.id.iv_confirm);
+        idleUntil(frames::isFinishing);
+        assertEquals(103, server.state.avatarFrameId);
     }
 
     @Test
