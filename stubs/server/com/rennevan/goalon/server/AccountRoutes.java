@@ -182,16 +182,14 @@ final class AccountRoutes {
         return StandInServer.picture("frame-" + itemId);
     }
 
-    /** A frame bought for some days: owned from now, or from when the days it has run out. */
+    /** A frame bought for some days: they count from now, or from its expiry while it is still owned. */
     static void ownFrame(State s, int itemId, int days) {
         long now = System.currentTimeMillis() / 1000;
         for (Map<String, Object> frame : frames(s)) {
             if (num(frame, "itemId") == itemId) {
                 frame.put("expireTime", Math.max(now, (long) num(frame, "expireTime")) + days * 86400L);
-                return;
             }
         }
-        frames(s).add(obj("itemId", itemId, "itemPic", framePicture(itemId), "expireTime", now + days * 86400L));
     }
 
     static Map<String, Object> member(State s) {

@@ -212,8 +212,10 @@ final class MatchRoutes {
         }
     }
 
-    /** A match as the socket and the records carry it (MatchBetInfoModel), with every play the bet panels show. */
-    /** A match with its score, "" for one not started. */
+    /**
+     * A match as the socket and the records carry it (MatchBetInfoModel), with every play the bet
+     * panels show; its score is "" before it starts.
+     */
     static Map<String, Object> match(int matchId, String league, String home, String guest, String score, int superLeague) {
         int state = score.isEmpty() ? 0 : 3;
         long start = now() - (state == 3 ? 1800 : -7200);
