@@ -116,6 +116,7 @@ public class Super5BallActivity extends BaseActivity implements BaseView {
 
     private Super5BallStartsDialog mStartsDialog;
     private Super5BallWonDialog mWonDialog;
+    private Super5BallWonDialog mShownWonDialog;
 
     private int mLastIssue;
     private boolean mWaitingDraw;
@@ -483,9 +484,9 @@ public class Super5BallActivity extends BaseActivity implements BaseView {
             mWonDialog.dismiss();
             mWonDialog = null;
         }
-        // Observable.timer runs on RxJava's computation scheduler, and no observeOn is applied
-        // here. The field is cleared in the callback so the next draw can schedule again.
-        mCheckWinningDisposable = Observable.timer(60, TimeUnit.SECONDS).subscribe(num -> {
+        // Observable.timer runs on RxJava's computation scheduler, so the callback is observed on
+        // the main thread. The field is cleared in the callback so the next draw can schedule again.
+        mCheckWinningDisposable = Observable.timer(60, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(num -> {
             mCheckWinningDisposable = null;
             checkWinning();
         });
@@ -515,6 +516,7 @@ public class Super5BallActivity extends BaseActivity implements BaseView {
                 // not been shown yet.
                 if (!mWaitingDraw && (mStartsDialog == null || !mStartsDialog.isShowing())) {
                     mWonDialog.show();
+                    mShownWonDialog = mWonDialog;
                     mWonDialog = null;
                 }
             }
@@ -571,6 +573,7 @@ public class Super5BallActivity extends BaseActivity implements BaseView {
         initPreWinNumbers();
         if (mWonDialog != null) {
             mWonDialog.show();
+            mShownWonDialog = mWonDialog;
             mWonDialog = null;
         }
         mStartsDialog = null;
@@ -578,6 +581,14 @@ public class Super5BallActivity extends BaseActivity implements BaseView {
 
     @Override
     protected void onDestroy() {
+        if (mStartsDialog != null) {
+            mStartsDialog.setOnDismissListener(null);
+            mStartsDialog.dismiss();
+        }
+        if (mWonDialog != null && mWonDialog.isShowing())
+            mWonDialog.dismiss();
+        if (mShownWonDialog != null && mShownWonDialog.isShowing())
+            mShownWonDialog.dismiss();
         super.onDestroy();
         NoticeAwardManager.initNoticeAward();
         // Both subscriptions must be disposed, or their callbacks would still fire after the
