@@ -659,6 +659,7 @@ public class SuperLottoMainActivity extends BaseActivity implements BaseView {
 			if(StringUtils.isEmpty(mDataModel.getData().getPrevOpenCode())){
 				return;
 			}
+			mLayoutWinNum.removeAllViews();
 			String[] winNum = mDataModel.getData().getPrevOpenCode().split("\\|");
 			String[] red = winNum[0].split(",");
 			for(String num : red){
