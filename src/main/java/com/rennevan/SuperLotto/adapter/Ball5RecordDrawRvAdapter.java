@@ -71,6 +71,8 @@ public class Ball5RecordDrawRvAdapter extends BaseLoadMoreRecyclerAdapter<Ball5D
                 holder.mTvUnSettled.setText(ResourceUtils.hcString(R.string.ball_5_record_multi_draw_state_4));
             if (!StringUtils.isEmpty(mBean.getOpenCode()))//投注完成，有开奖结果，展示中奖信息
                 initSettledOrderNumber(mBean, holder, mBean.getOpenCode());
+            else
+                initUnSettledOrderNumber(mBean,holder);
         }
 
         if (mBean.getType() == 2)
@@ -119,9 +121,9 @@ public class Ball5RecordDrawRvAdapter extends BaseLoadMoreRecyclerAdapter<Ball5D
             // recycling.
             mBean.setShowTotal(true);
             holder.mBtnMore.setVisibility(View.GONE);
-            // Only status 2 with an open code redraws with highlighting. Every other case redraws
-            // the plain numbers.
-            if (mBean.getStatus() == 2 && !StringUtils.isEmpty(mBean.getOpenCode())) { // 已结算
+            // Any status other than 1 with an open code redraws with highlighting. Every other case
+            // redraws the plain numbers.
+            if (mBean.getStatus() != 1 && !StringUtils.isEmpty(mBean.getOpenCode())) { // 已结算
                 initSettledOrderNumber(mBean, holder, mBean.getOpenCode());
             } else {
                 initUnSettledOrderNumber(mBean,holder);
