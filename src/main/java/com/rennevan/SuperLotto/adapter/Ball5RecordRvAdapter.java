@@ -195,7 +195,7 @@ public class Ball5RecordRvAdapter extends BaseLoadMoreRecyclerAdapter<Ball5Recor
             String[] nums = s1[0].split(",");
             int type = Integer.parseInt(s1[1]);
             //开奖号码
-            String[] winNumber = winNum.split(",");
+            String[] winNumber = winNum.split("\\|")[0].split(",");
             String[] ordinalTitle = {"1st", "2nd", "3rd", "4th", "5th"};
             //布局球的放置.5幸运球上面不用标注标题.
             if (type != 1) {
