@@ -98,6 +98,7 @@ public class LottoAwardListAdapter extends RecyclerView.Adapter<LottoAwardListAd
     @Override
     public void onBindViewHolder(@NonNull AwardViewHolder holder, int position) {
         List<LottoAwardListModel.DataBean> list = mList.get(position);
+        holder.itemLayout.removeAllViews();
         int num = 0;
         for (LottoAwardListModel.DataBean dataBean : list) {
             num++;
