@@ -104,6 +104,7 @@ public class PickRecordRvAdapter extends BaseLoadMoreRecyclerAdapter<PickRecordM
 
         // A bet code is "picks|type". The first order's type labels the whole record. Only types
         // 1, 2 and 3 set the text.
+        holder.mTvType.setText("");
         if (dataBean.getOrders().size() != 0) {
             int type = Integer.parseInt(dataBean.getOrders().get(0).getBetCode().split("\\|")[1]);
             if (type == 1) {
@@ -175,7 +176,7 @@ public class PickRecordRvAdapter extends BaseLoadMoreRecyclerAdapter<PickRecordM
                 String[] betCode = ordersBean.getBetCode().split("\\|");
                 String[] pickCodes = betCode[0].split(",");
                 int betType = Integer.parseInt(betCode[1]);
-                String openCodes[] = openCode.split(",");
+                String openCodes[] = openCode.split("\\|")[0].split(",");
 
                 for (int k = 0; k < pickCodes.length; k++) {
                     String numStr = pickCodes[k];
