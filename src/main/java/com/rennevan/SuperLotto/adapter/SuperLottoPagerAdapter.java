@@ -74,22 +74,30 @@ public class SuperLottoPagerAdapter extends FragmentStatePagerAdapter {
         mIsLuckyDip = false;
         if (mCount > 1) {
             // shift the numbers of the following lines up by one
-            if (position != mFragments.size() - 1) {
-                for (int i = position; i < mFragments.size() - 1; i++) {
-                    int key = mFragments.keyAt(i);
+            if (position != mCount - 1) {
+                for (int i = position; i < mCount - 1; i++) {
+                    int key = i;
                     int nKey = key + 1;
                     SuperLottoLineFragment next = mFragments.get(nKey);
-                    mFragments.get(key).setSelNumber(next.getRedNums(), next.getBlueNums());
+                    SuperLottoLineFragment cur = mFragments.get(key);
+                    if (cur == null) {
+                        continue;
+                    }
+                    if (next != null) {
+                        cur.setSelNumber(next.getRedNums(), next.getBlueNums());
+                    } else {
+                        cur.clear();
+                    }
                 }
             }
 
             // The last page is cleared while mMaxFragments still holds it, so add() brings it back
             // in its cleared state.
-            SuperLottoLineFragment f = mFragments.get(mFragments.size()-1);
+            SuperLottoLineFragment f = mFragments.get(mCount - 1);
             if (f != null) {
                 f.clear();
             }
-            mFragments.remove(mFragments.size() - 1);
+            mFragments.remove(mCount - 1);
             --mCount;
             notifyDataSetChanged();
         }
