@@ -142,7 +142,14 @@ public class Super5BallCheckDialog extends BaseDialog implements BaseView {
                 if (checkInput()) {
                     // The draw field must hold an integer; Integer.parseInt throws on anything
                     // else.
-                    LottoCheckModel.ball5CheckNums(Integer.parseInt(this.dialogCheckEtDraw.getText().toString()), getAllCheckNum(), new BaseHttpCallBack() {
+                    int draw;
+                    try {
+                        draw = Integer.parseInt(this.dialogCheckEtDraw.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToastByIOS(this.mContext, ResourceUtils.hcString(R.string.lotto_dialog_check_tip1));
+                        return;
+                    }
+                    LottoCheckModel.ball5CheckNums(draw, getAllCheckNum(), new BaseHttpCallBack() {
                         public void onGetDataSucceed(BaseModel model) {
                             LottoCheckModel lottoCheckModel = (LottoCheckModel) model;
                             new Super5BallCheckResultDialog(Super5BallCheckDialog.this.mContext, lottoCheckModel.getData(), Super5BallCheckDialog.this.mType).show();
@@ -262,7 +269,7 @@ public class Super5BallCheckDialog extends BaseDialog implements BaseView {
 
     public void updateData(BaseModel baseModel) {
         this.mDataList = (List) ((LastIssueModel) baseModel).getData();
-        for (int i = 0; i < this.mDataList.size(); i++) {
+        for (int i = 0; this.mDataList != null && i < this.mDataList.size(); i++) {
             // openTime is taken as seconds; multiplying by 1000 gives milliseconds, e.g. 60
             // becomes 60000. Each string lands at the same index as its issue.
             this.mDateStringList.add(DateUtil.getTime(((long) this.mDataList.get(i).getOpenTime()) * 1000, "dd/MM/yyyy"));
