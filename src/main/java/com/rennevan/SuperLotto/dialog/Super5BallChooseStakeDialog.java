@@ -367,8 +367,8 @@ public abstract class Super5BallChooseStakeDialog extends BaseDialog {
                         } else if (num == 12) {//删除键
                             // Deletes the last character without running init, so the field may
                             // stay empty until the next key or confirm, where init treats it as 1.
-                            // The tips row here follows digit count and shows only when two or
-                            // more digits remain.
+                            // The tips row here follows the remaining value and shows only when it
+                            // is more than one draw.
                             if (mLayoutDrawOptions.getVisibility() == View.VISIBLE) {
                                 String str = String.format("%s", mEditDraw.getText());
                                 if (!str.isEmpty()) {
@@ -376,7 +376,7 @@ public abstract class Super5BallChooseStakeDialog extends BaseDialog {
                                 }
                                 mEditDraw.setText(str);
                                 mEditDraw.setSelection(str.length());
-                                boolean b = !StringUtils.isEmpty(str) && str.length() > 1;
+                                boolean b = !StringUtils.isEmpty(str) && Math.min(Long.parseLong(str), mMaxDraw) > 1;
                                 mLayoutDrawTips.setVisibility(b ? View.VISIBLE : View.GONE);
                             } else {
                                 String str = String.format("%s", mEditStake.getText());
