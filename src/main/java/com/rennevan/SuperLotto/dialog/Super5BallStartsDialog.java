@@ -83,6 +83,10 @@ public class Super5BallStartsDialog extends BaseDialog {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mMainTension = readInt(mEdtMainTension, mMainTension);
+                mMainFriction = readInt(mEdtMainFriction, mMainFriction);
+                mAttachmentTension = readInt(mEdtAttachmentTension, mAttachmentTension);
+                mAttachmentFriction = readInt(mEdtAttachmentFriction, mAttachmentFriction);
                 initView();
             }
         });
@@ -97,6 +101,22 @@ public class Super5BallStartsDialog extends BaseDialog {
     @Override
     public void onBackPressed() {
         //禁止返回键
+    }
+
+    private int readInt(EditText edt, int fallback) {
+        try {
+            return Integer.parseInt(edt.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 
     //重写Dialog的onWindowFocusChanged方法，使listview联动效果正常
@@ -134,6 +154,8 @@ public class Super5BallStartsDialog extends BaseDialog {
         // ball.
         String[] codes = mOpenCode.split(",");
         mLayoutNumbers.removeAllViews();
+        mListViews.clear();
+        mSpeedList.clear();
         for (int i = 0; i < codes.length; i++) {
             String s = codes[i];
             RelativeLayout layout = new RelativeLayout(mContext);
@@ -190,6 +212,9 @@ public class Super5BallStartsDialog extends BaseDialog {
         // The first tick (aLong 0) comes after 500 ms, so tick n fires at (n+1)*500 ms. Tick 3 (2
         // s) swaps the title for the balls, tick 4 (2.5 s) releases the springs, tick 6 (3.5 s)
         // starts scrolling, and tick 20 (10.5 s) closes.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
