@@ -103,6 +103,9 @@ public class SuperLottoCheckDialog extends BaseDialog {
             @Override
             public void onGetDataSucceed(BaseModel baseModel) {
                 LottoResultHistoryModel lottoInfoModel = (LottoResultHistoryModel) baseModel;
+                if (lottoInfoModel.getData() == null) {
+                    return;
+                }
                 mDataList = lottoInfoModel.getData();
                 for (int i = 0; i < mDataList.size(); i++) {
                     // Dates are added in the same order as mDataList, so a picker index selects
@@ -214,12 +217,22 @@ public class SuperLottoCheckDialog extends BaseDialog {
                 return false;
             }
             String[] split = s.split("\\|");
+            if (split.length < 2) {
+                ToastUtil.showToastByIOS(mContext, ResourceUtils.hcString(R.string.lotto_dialog_check_tip1));
+                return false;
+            }
             String[] split1 = split[0].split(",");
             String num = split[1];
 
             List<String> yellowNums = new ArrayList<>();
             for (String s1 : split1) {
-                int yellowNum = Integer.parseInt(s1);
+                int yellowNum;
+                try {
+                    yellowNum = Integer.parseInt(s1);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToastByIOS(mContext, ResourceUtils.hcString(R.string.lotto_dialog_check_tip1));
+                    return false;
+                }
                 if (yellowNum < 1 || yellowNum > 33) {
                     ToastUtil.showToastByIOS(mContext, ResourceUtils.hcString(R.string.lotto_dialog_check_tip3));
                     return false;
@@ -231,7 +244,13 @@ public class SuperLottoCheckDialog extends BaseDialog {
                     return false;
                 }
             }
-            int redNum = Integer.parseInt(num);
+            int redNum;
+            try {
+                redNum = Integer.parseInt(num);
+            } catch (NumberFormatException e) {
+                ToastUtil.showToastByIOS(mContext, ResourceUtils.hcString(R.string.lotto_dialog_check_tip1));
+                return false;
+            }
             if (redNum < 1 || redNum > 16) {
                 ToastUtil.showToastByIOS(mContext, ResourceUtils.hcString(R.string.lotto_dialog_check_tip5));
                 return false;
