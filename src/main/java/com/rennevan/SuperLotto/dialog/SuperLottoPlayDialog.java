@@ -342,7 +342,8 @@ public abstract class SuperLottoPlayDialog extends BaseDialog {
                             includeProgressLoading.setVisibility(View.GONE);
                             dismiss();
                             new SuperLottoPlaySuccessDialog(mContext, succModel.getData().getOpenTime(), 1).show();
-                            UserInfoModel.getUserInfo().getData().setCoin(succModel.getData().getCoin());
+                            if (UserInfoModel.getUserInfo() != null)
+                                UserInfoModel.getUserInfo().getData().setCoin(succModel.getData().getCoin());
                             LiveEventBus.get("update_user_info_success_event").post("");
                             LiveEventBus.get("UPDATE_MAIN_COINS_EVENT").post("");
                             onBuySuccess();
