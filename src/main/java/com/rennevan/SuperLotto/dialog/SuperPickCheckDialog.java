@@ -120,13 +120,13 @@ public class SuperPickCheckDialog extends BaseDialog {
             public void onGetDataSucceed(BaseModel baseModel) {
                 LottoResultHistoryModel resultModel = (LottoResultHistoryModel) baseModel;
                 mDataList = resultModel.getData();
+                if (mDataList == null || mDataList.size() == 0) {
+                    return;
+                }
                 for (int i = 0; i < mDataList.size(); i++) {
                     // Open time comes in seconds, so it is scaled to milliseconds, e.g. 1600000000
                     // becomes 1600000000000.
                     mDateStringList.add(DateUtil.getTime(mDataList.get(i).getOpenTime() * 1000L, "dd/MM/yyyy"));
-                }
-                if (mDataList == null || mDataList.size() == 0) {
-                    return;
                 }
                 // This defaults to the first draw, matching mDateSelectOptions = 0.
                 mIssue = mDataList.get(0).getIssue();
