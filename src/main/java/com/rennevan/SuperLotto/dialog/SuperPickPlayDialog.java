@@ -342,7 +342,8 @@ public abstract class SuperPickPlayDialog extends BaseDialog {
               d.show();
               // The balance from the response replaces the local one. The events then tell
               // listeners to refresh.
-              UserInfoModel.getUserInfo().getData().setCoin(buySucceedModel.getData().getCoin());
+              if (UserInfoModel.getUserInfo() != null)
+                UserInfoModel.getUserInfo().getData().setCoin(buySucceedModel.getData().getCoin());
               LiveEventBus.get("update_user_info_success_event").post("");
               LiveEventBus.get("UPDATE_MAIN_COINS_EVENT").post("");
               onBuySuccess();
