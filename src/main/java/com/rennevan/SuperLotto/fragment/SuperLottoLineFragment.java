@@ -376,7 +376,7 @@ public class SuperLottoLineFragment extends BaseFragment {
                     if (pagerAdapter != null) {
                         SparseArray<SuperLottoLineFragment> fragmentMap = pagerAdapter.getFragments();
                         /** 保存选号数据*/
-                        String[] playNums = new String[fragmentMap.size()];
+                        List<String> playNumList = new ArrayList<>();
                         for (int i = 0; i < fragmentMap.size(); i++) {
                             int key = fragmentMap.keyAt(i);
                             // Leftover fragments whose key is no longer below the pager's count
@@ -412,10 +412,12 @@ public class SuperLottoLineFragment extends BaseFragment {
                                 }
 
                                 // Each line is sent as "reds|blues".
-                                playNums[i] = String.format("%s|%s", red, blue);
+                                playNumList.add(String.format("%s|%s", red, blue));
                             }
                         }
 
+
+                        String[] playNums = playNumList.toArray(new String[0]);
 
                         // These defaults are used if reading the index model throws: price 1.0,
                         // multiple 100, issue 0.
