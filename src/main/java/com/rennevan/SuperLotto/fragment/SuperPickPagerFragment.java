@@ -79,8 +79,8 @@ public class SuperPickPagerFragment extends BaseFragment {
 
         // Events arrive under one shared name. Only those whose fragment type equals this tag
         // reach this adapter, so sibling pages with other tags ignore them. The observer is tied
-        // to this fragment's lifecycle.
-        LiveEventBus.get("SUPER_PICK_CHOOSE_NUMS_EVENT", ChooseNumbersEventModel.class).observe(this, event -> {
+        // to this fragment's view lifecycle.
+        LiveEventBus.get("SUPER_PICK_CHOOSE_NUMS_EVENT", ChooseNumbersEventModel.class).observe(getViewLifecycleOwner(), event -> {
             if (event.getFragmentType().equals(mFragmentTag)) {
                 mAdapter.updateData(event.getNumbers());
             }
