@@ -14,14 +14,15 @@ import java.util.List;
 public class LastIssueModel extends BaseModel<List<LastIssueModel.DataBean>> {
 
     /**
-     * This is read once, when the class loads, and is in seconds because getCurrentTime is divided
-     * by 1000. Every later call reuses the same starting point.
+     * This is read when the class loads and again on each call, and is in seconds because
+     * getCurrentTime is divided by 1000.
      */
     private static long startTime = BaseApplication.getCurrentTime()/1000;
 
 
     // Issues opened within the last 30 days (in seconds).
     public static void getLastIssues(BaseHttpCallBack callBack) {
+        startTime = BaseApplication.getCurrentTime()/1000;
         // 30 × 86400 = 2592000 seconds.
         BaseRetrofit.getTradeRetrofit().getLastIssues(startTime - 2592000)
                 .subscribeOn(Schedulers.io())
