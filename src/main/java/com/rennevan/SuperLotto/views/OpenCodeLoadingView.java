@@ -15,6 +15,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 public class OpenCodeLoadingView extends RelativeLayout {
 
+	private ObjectAnimator mAnimation;
+
 	public OpenCodeLoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		initView();
@@ -60,7 +62,24 @@ public class OpenCodeLoadingView extends RelativeLayout {
 		animation.setRepeatCount(ValueAnimator.INFINITE);
 		animation.setInterpolator(new AccelerateDecelerateInterpolator());
 		animation.start();
+		mAnimation = animation;
 		// Added last so it draws above the background and shadow.
 		addView(ivBall, ballLp);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mAnimation != null && !mAnimation.isStarted()) {
+			mAnimation.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (mAnimation != null) {
+			mAnimation.cancel();
+		}
+		super.onDetachedFromWindow();
 	}
 }
