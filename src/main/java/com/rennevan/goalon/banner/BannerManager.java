@@ -453,7 +453,8 @@ public class BannerManager {
                     String file = ImageCacheUtil.MD5Encoder.encode(url).substring(10);
                     String path = VideoCacheManager.getDiskCacheDir(mContext) + "/" + file + ".mp4";
 
-                    File cacheFile = new File(path);
+                    // Partial data goes to a side file; it only takes the final name once complete.
+                    File cacheFile = new File(path + ".tmp");
                     // A new file has length 0, so the range below then asks for the whole video.
                     if (!cacheFile.exists()) {
                         cacheFile.getParentFile().mkdirs();
@@ -465,14 +466,20 @@ public class BannerManager {
                     out = new FileOutputStream(cacheFile, true);
                     connection.setRequestProperty("User-Agent", "NetFox");
                     // Resumes after the bytes already on disk. For example, 1000000 bytes give
-                    // "bytes=1000000-". The stream was opened in append mode, so the rest is added
-                    // to the end.
+                    // "bytes=1000000-". The stream was opened in append mode, so a partial (206)
+                    // answer is added to the end; any other answer carries the whole video and
+                    // replaces the file.
                     String nowRange = "bytes=" + localFileLength + "-";
                     connection.setRequestProperty("RANGE", nowRange);
                         in = connection.getInputStream();
                         // If the length is unknown (-1), nothing is written and mStartupVideoUri
                         // is unchanged.
                         if (!(connection.getContentLength() == -1)) {
+                            if (localFileLength > 0 && connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                                out.close();
+                                out = new FileOutputStream(cacheFile, false);
+                                localFileLength = 0;
+                            }
                             byte[] b = new byte[1024 * 4];
                             int len;
                             while ((len = in.read(b)) != -1) {
@@ -481,14 +488,22 @@ public class BannerManager {
                                 }catch (Exception e){
                                     e.printStackTrace();
                                     if (cacheFile.exists()){
-                                        FileUtils.deleteFile(path);
+                                        FileUtils.deleteFile(cacheFile.getPath());
                                     }
+                                    return;
                                 }
 
                             }
-                            // Set from this background thread after the copy finishes. It replaces
-                            // any path chosen in initStartupBanner.
-                            mStartupVideoUri = path;
+                            out.close();
+                            if (cacheFile.length() != localFileLength + connection.getContentLength()
+                                    || !cacheFile.renameTo(new File(path))) {
+                                return;
+                            }
+                            // Set from this background thread after the copy finishes, only when
+                            // no ad was chosen yet or the chosen ad has this URL.
+                            if (mStartupBannerModel == null || url.equals(mStartupBannerModel.getAdUrl())) {
+                                mStartupVideoUri = path;
+                            }
                         }
                 } catch (Exception e) {
                     e.printStackTrace();
