@@ -55,7 +55,8 @@ public class BannerUtils {
                     HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
                     String path = getBannerVideoUrl(context, url);
 
-                    File cacheFile = new File(path);
+                    // Partial data goes to a side file; it only takes the final name once complete.
+                    File cacheFile = new File(path + ".tmp");
                     if (!cacheFile.exists()) {
                         cacheFile.getParentFile().mkdirs();
                         cacheFile.createNewFile();
@@ -66,9 +67,15 @@ public class BannerUtils {
                     out = new FileOutputStream(cacheFile, true);
                     connection.setRequestProperty("User-Agent", "NetFox");
                     String nowRange = "bytes=" + localFileLength + "-";
-                    // Asks only for the bytes after what is on disk. The response is appended.
+                    // Asks only for the bytes after what is on disk. A 206 answer is appended; any
+                    // other answer is the whole video, so the side file starts over.
                     connection.setRequestProperty("RANGE", nowRange);
                     in = connection.getInputStream();
+                    if (localFileLength > 0 && connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                        out.close();
+                        out = new FileOutputStream(cacheFile, false);
+                        localFileLength = 0;
+                    }
                     // With an unknown length (-1), nothing is written.
                     if (!(connection.getContentLength() == -1)) {
                         byte[] b = new byte[1024 * 4];
@@ -79,10 +86,14 @@ public class BannerUtils {
                             }catch (Exception e1){
                                 e1.printStackTrace();
                                 if (cacheFile.exists()){
-                                    FileUtils.deleteFile(path);
+                                    FileUtils.deleteFile(cacheFile.getPath());
                                 }
                             }
 
+                        }
+                        out.close();
+                        if (cacheFile.length() == localFileLength + connection.getContentLength()) {
+                            cacheFile.renameTo(new File(path));
                         }
                     }
                 } catch (Exception e1) {
