@@ -271,6 +271,7 @@ public class FullScreenAdActivity extends BaseActivity {
                 // The ad is shown only if it is loaded and still valid; otherwise the app moves on
                 // at once.
                 if(mFacebookInterstitialAd.isAdLoaded() && !mFacebookInterstitialAd.isAdInvalidated()){
+                    mHandler.removeCallbacks(mRunnable);
                     mFacebookInterstitialAd.show();
                 }else {
                     finish();
@@ -290,6 +291,7 @@ public class FullScreenAdActivity extends BaseActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
+                finish();
             }
 
             @Override
@@ -319,9 +321,10 @@ public class FullScreenAdActivity extends BaseActivity {
                 Log.e(TAG, "闪屏Google onAdLoaded");
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
+                } else {
+                    // finish() starts the next screen when there is no ad to show.
+                    finish();
                 }
-                // finish() runs right after show() and starts the next screen.
-                finish();
             }
 
             @Override
@@ -343,6 +346,7 @@ public class FullScreenAdActivity extends BaseActivity {
             @Override
             public void onAdClosed() {
                 Log.e(TAG, "闪屏Google onAdClosed");
+                finish();
             }
         });
     }
