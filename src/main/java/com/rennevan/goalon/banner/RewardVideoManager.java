@@ -20,8 +20,8 @@ import java.util.List;
 
 /**
  * Shows a rewarded video from Google, Facebook or Unity, whichever is configured. It mutes music
- * while the video plays and writes back the volume captured at construction once a reward is
- * earned.
+ * while the video plays and writes back the volume captured at construction once the video
+ * ends.
  */
 public class RewardVideoManager {
     /**
@@ -153,8 +153,8 @@ public class RewardVideoManager {
                         break;
                 }
 
-                // Fallback walks the whole list in configured order and tries each platform.
-                if (loadError) {
+                // When nothing was shown, the fallback walks the list in configured order until one shows.
+                if (loadError && !showBanner) {
                     for (AdAlertViewModel.DataBean dataBean : BannerManager.getInstance(mContext).getVideoAdList()) {
                         type = dataBean.getType();
                         switch (type){
@@ -167,6 +167,9 @@ public class RewardVideoManager {
                             case 6: // unity
                                 showBanner = showUnityRewardAd();
                                 break;
+                        }
+                        if (showBanner) {
+                            break;
                         }
                     }
                 }
@@ -243,11 +246,15 @@ public class RewardVideoManager {
         if (mFacebookRewardedAd != null && mFacebookRewardedAd.isAdLoaded() && !mFacebookRewardedAd.isAdInvalidated()) {
             mFacebookRewardedAd.show();
             // Replaces the load listener, so load errors from this point no longer set
-            // mFacebookLoadError. Completion pays the reward and restores the volume. Completion
+            // mFacebookLoadError. Completion pays the reward; completion, close and errors restore
+            // the volume. Completion
             // and close both rebuild the ad for the next request.
             mFacebookRewardedAd.setAdListener(new RewardedVideoAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    if (mAudioManager != null) {
+                        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mCurrentVolume, AudioManager.FLAG_PLAY_SOUND);
+                    }
                 }
 
                 @Override
@@ -279,6 +286,9 @@ public class RewardVideoManager {
 
                 @Override
                 public void onRewardedVideoClosed() {
+                    if (mAudioManager != null) {
+                        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mCurrentVolume, AudioManager.FLAG_PLAY_SOUND);
+                    }
                     // 重新初始化 FaceBook 视频广告资源
                     initFacebookAd();
                 }
@@ -306,7 +316,7 @@ public class RewardVideoManager {
         if (StringUtils.isEmpty(mUnityId)) {
             return;
         }
-        // Reward and volume restore fire only for COMPLETED. An SDK error marks Unity as failed
+        // Reward fires only for COMPLETED; every finish state restores the volume. An SDK error marks Unity as failed
         // for the fallback in showBanner.
         UnityAds.initialize(mContext, mUnityId, new IUnityAdsListener() {
             @Override
@@ -337,6 +347,9 @@ public class RewardVideoManager {
                     // 跳过广告
                 } else if (finishState == UnityAds.FinishState.ERROR){
                     // 显示广告错误
+                }
+                if (mAudioManager != null) {
+                    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mCurrentVolume, AudioManager.FLAG_PLAY_SOUND);
                 }
             }
 
