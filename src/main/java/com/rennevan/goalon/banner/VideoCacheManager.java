@@ -30,13 +30,15 @@ public class VideoCacheManager {
     }
 
     /**
-     * Uses external cache when storage is mounted or not removable, otherwise internal cache.
+     * Uses external cache when storage is mounted or not removable and the external cache dir
+     * is available, otherwise internal cache.
      */
     public static String getDiskCacheDir(Context context) {
         String cachePath;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {
-            cachePath = context.getExternalCacheDir().getPath();
+            File externalCacheDir = context.getExternalCacheDir();
+            cachePath = externalCacheDir != null ? externalCacheDir.getPath() : context.getCacheDir().getPath();
         } else {
             cachePath = context.getCacheDir().getPath();
         }
