@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -126,9 +127,8 @@ public class BaseSocketInterface {
     private void initSSLSocket() {
         // 获取SSL Socket
         try {
-            // Failures are only printed, so callers learn of them through isConnected(). On a host
-            // name mismatch the socket is closed and nulled before the throw, so isConnected()
-            // returns false afterwards.
+            // Failures are only printed, so callers learn of them through isConnected(). On any
+            // failure the socket is closed and nulled, so isConnected() returns false afterwards.
             mSocket = (SSLSocket) javax.net.ssl.SSLSocketFactory.getDefault().createSocket(mHost, mProt);
             mSocket.setUseClientMode(true);
             mSocket.startHandshake();
@@ -142,6 +142,13 @@ public class BaseSocketInterface {
             mOs = mSocket.getOutputStream();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mSocket != null) {
+                try {
+                    mSocket.close();
+                } catch (IOException ignored) {
+                }
+                mSocket = null;
+            }
         }
     }
 
@@ -201,14 +208,18 @@ public class BaseSocketInterface {
                 mDelaySendMsgSbuscribe.dispose();
                 mDelaySendMsgSbuscribe = null;
             }
-            // Streams are closed before the socket. If one of these steps throws, the steps after
-            // it are skipped, but finally still unlocks.
-            if (mOs != null) {// 关闭输出流
-                mOs.flush();
-                mOs.close();
-            }
-            if (mIs != null) {// 关闭输入流
-                mIs.close();
+            // Streams are closed before the socket. If one of the stream steps throws, the other
+            // stream steps are skipped, but the socket is still closed and finally still unlocks.
+            try {
+                if (mOs != null) {// 关闭输出流
+                    mOs.flush();
+                    mOs.close();
+                }
+                if (mIs != null) {// 关闭输入流
+                    mIs.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             mCurrentConnectState = CONNECT_STATE_DISCONNECT;
             if (mSocket != null) {// 关闭Socket
@@ -320,11 +331,13 @@ public class BaseSocketInterface {
                         .observeOn(Schedulers.io())
                         .subscribe(aLong -> {
                             Log.i(TAG, "心跳包 mCurrentSendModel = " + mCurrentSendModel);
-                            if (mCurrentSendModel == null) {
-                                mCurrentSendModel = mSendQueue.poll();
+                            SocketManager.SendMessageModel model = mCurrentSendModel;
+                            if (model == null) {
+                                model = mSendQueue.poll();
+                                mCurrentSendModel = model;
                             }
-                            if (mCurrentSendModel != null) {
-                                sendMessage(mCurrentSendModel.cmd, mCurrentSendModel.bytes);
+                            if (model != null) {
+                                sendMessage(model.cmd, model.bytes);
                             } else {
                                 JsonObject object = new JsonObject();
                                 object.addProperty("cmd", 10);
@@ -372,6 +385,7 @@ public class BaseSocketInterface {
                 return false;
             } catch (IOException e) {
                 Log.e(TAG, "发送失败");
+                reconnect();
                 return false;
             }
         } finally {
@@ -492,7 +506,7 @@ public class BaseSocketInterface {
                     int i = mIs.read(header, read, 8 - read);
                     Log.i(TAG, "read  , i: " + i);
                     if (i == -1) {
-
+                        throw new EOFException();
                     } else {
                         read += i;
                         if (read >= 8) {
@@ -507,9 +521,17 @@ public class BaseSocketInterface {
                 length = Integer.parseInt(ByteUtils.parseByte2HexStr(tempBuf), 16);
                 System.arraycopy(allByte, 4, tempBuf, 0, 4);
                 flag = Integer.parseInt(ByteUtils.parseByte2HexStr(tempBuf), 16);
-                // The payload is not consumed, so the next 8 bytes on the stream are read as a new
+                // The payload is read and discarded, so the next 8 bytes on the stream are the next
                 // header.
                 if (length <= 0 || length > MAX_MESSAGE_BUF_SIZE) {
+                    int left = Math.max(length, 0);
+                    while (left > 0 && isConnected()) {
+                        int i = mIs.read(header, 0, Math.min(left, header.length));
+                        if (i == -1) {
+                            throw new EOFException();
+                        }
+                        left -= i;
+                    }
                     continue;
                 }
 
@@ -518,6 +540,9 @@ public class BaseSocketInterface {
                 read = 0;
                 while (isConnected()) {
                     int i = mIs.read(bytes, read, length - read);
+                    if (i == -1) {
+                        throw new EOFException();
+                    }
                     read += i;
                     if (read >= length) {
                         break;
@@ -558,6 +583,8 @@ public class BaseSocketInterface {
                 // 读取超时，继续等待数据
             } catch (IOException e) {
                 Log.e(TAG, "receive 其他io错误 : " + e.getCause() + ", " + e.getMessage());
+                mEmitter.onNext(CONNECT_STATE_DISCONNECT);
+                return;
             } catch (IllegalStateException e) {
                 Log.e(TAG, "receive 其他错误 取了两次包头 : " + e.getCause() + ", " + e.getMessage());
             } catch (Exception e) {
