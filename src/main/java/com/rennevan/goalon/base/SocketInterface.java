@@ -1,22 +1,25 @@
 package com.rennevan.goalon.base;
 
 public class SocketInterface extends BaseSocketInterface {
-    private static SocketInterface mSocketInterface;
+    private static volatile SocketInterface mSocketInterface;
 
     private SocketInterface() {
 
     }
 
     public static SocketInterface getInstance() {
-        if (mSocketInterface == null) {
+        SocketInterface instance = mSocketInterface;
+        if (instance == null) {
             synchronized (SocketInterface.class) {
-                if (mSocketInterface == null) {
-                    mSocketInterface = new SocketInterface();
+                instance = mSocketInterface;
+                if (instance == null) {
+                    instance = new SocketInterface();
+                    mSocketInterface = instance;
                 }
             }
 
         }
-        return mSocketInterface;
+        return instance;
     }
 
     /**
