@@ -129,7 +129,7 @@ public class TcpInterface {
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             keyStore.load(null, null);
             mSf = new HcSSLSocketFactory(keyStore);
-            mSf.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+            mSf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,6 +142,7 @@ public class TcpInterface {
             mSocket = (SSLSocket) mSf.createSocket(mHost, mPort);
             mSocket.setUseClientMode(true);
             mSocket.startHandshake();
+            SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(mHost, mSocket);
             mSocket.setSoTimeout(TIMEOUT);
 
             mIs = mSocket.getInputStream();
@@ -151,6 +152,7 @@ public class TcpInterface {
 
         } catch (Exception e) {
             e.printStackTrace();
+            closeOnlySocket();
         }
     }
 
@@ -185,7 +187,9 @@ public class TcpInterface {
         }
 
         mHasConnected = false;
+        mStatus = SOCKET_STATUS_NORMAL;
         mTcpSubscribe = Observable.<Integer>create(emitter -> {
+            closeOnlySocket();
             initSSLSocket();
 
             if (isConnected()) {
@@ -274,7 +278,6 @@ public class TcpInterface {
                         Log.e("===", "重连成功  =  " + isConnected());
                         mHasConnected = true;
                         mStatus = SOCKET_STATUS_CONNECTED;
-                        startReceive(emitter);
                         if (dataForRetry != null && dataForRetry.length > 0) {
                             Log.e("===", "init completed, retry : " + new String(dataForRetry));
                             sendMsg(dataForRetry);
@@ -282,6 +285,7 @@ public class TcpInterface {
                                 mTcpDelegate.onReconnectSucceed();
                             }
                         }
+                        startReceive(emitter);
                     } else {
                         mStatus = SOCKET_STATUS_DISCONNECTED;
                     }
@@ -344,7 +348,7 @@ public class TcpInterface {
                 mIs.close();
             }
 
-            mStatus = SOCKET_STATUS_DISCONNECTED;
+            mStatus = SOCKET_STATUS_CLOSE;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -357,7 +361,7 @@ public class TcpInterface {
             mHBSubscribe = null;
         }
         mHBSubscribe = Observable.interval(20, TimeUnit.SECONDS).map(tick -> {
-            if (!isConnected() || sendHeartBeat()) {
+            if (isConnected() && sendHeartBeat()) {
                 return true;
             }
             return false;
@@ -386,9 +390,10 @@ public class TcpInterface {
         byte[] byteBodyLength = new byte[4];
         byte[] byteType = new byte[4];
         byte[] byteBody = null;
+        SSLSocket socket = mSocket;
 
 
-        while (isConnected()) {
+        while (socket == mSocket && isConnected()) {
 
             try {
                 if (mIs == null) {
@@ -404,7 +409,8 @@ public class TcpInterface {
                     );
 
                     if (read == -1) {
-                        continue;
+                        socket.close();
+                        return;
                     }
                     headReadByteCount += read;
 
@@ -426,11 +432,16 @@ public class TcpInterface {
                 byteBody = new byte[toReadLength];
 
                 while (isConnected()) {
-                    bodyReadByteCount += mIs.read(
+                    int read = mIs.read(
                             byteBody,
                             bodyReadByteCount,
                             toReadLength - bodyReadByteCount
                     );
+                    if (read == -1) {
+                        socket.close();
+                        return;
+                    }
+                    bodyReadByteCount += read;
 
                     if (bodyReadByteCount >= byteBody.length) {
                         break;
@@ -451,11 +462,10 @@ public class TcpInterface {
                 Gson gson = new Gson();
                 TcpModel model = gson.fromJson(receiveMessage, TcpModel.class);
                 mWordCupInfoQueue.offer(model);
+                emitter.onNext(TYPE_GET_MSG);
 
                 int cmdIn = model.mData.getAsJsonObject().get(SOCKET_PARAMS_COMMAND).getAsInt();
                 Log.i("onResponseonResponse", "cmd = " + model.mCmd + " , cmdIn = " + cmdIn);
-
-                emitter.onNext(TYPE_GET_MSG);
             } catch (SSLException e) {
                 Log.e("===", "receive SSLException : 断开连接? : " + e.getMessage());
                 if (e.getMessage().contains("Connection timed out")) {
@@ -496,9 +506,13 @@ public class TcpInterface {
                 mOs = mSocket.getOutputStream();
             }
 
+            boolean compressed = msg.length > MAX_MESSAGE_BUF_SIZE;
+            if (compressed) {
+                msg = compress(msg);
+            }
             //包头与数据体放在同一缓存中一次性发送
             byte[] contentBuf = new byte[8 + msg.length];
-            byte[] header = parseInt2Byte(msg.length > MAX_MESSAGE_BUF_SIZE ? SOCKET_COMPRESS_FLAG : SOCKET_HEADER_FLAG);
+            byte[] header = parseInt2Byte(compressed ? SOCKET_COMPRESS_FLAG : SOCKET_HEADER_FLAG);
             byte[] bodyLen = parseInt2Byte(msg.length);
 
             if (header.length != 4 || bodyLen.length != 4) {
