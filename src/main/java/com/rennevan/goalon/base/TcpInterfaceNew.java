@@ -19,11 +19,14 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.SocketTimeoutException;
 import java.security.KeyStore;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLException;
@@ -85,6 +88,7 @@ public class TcpInterfaceNew {
     Disposable mHBSubscribe, mTcpSubscribe;
     TcpDelegate mTcpDelegate;
     TcpModel mModel;
+    final Queue<TcpModel> mPendingModels = new ConcurrentLinkedQueue<TcpModel>();
     boolean mHasConnected;
     long mHBLastTime;
     private boolean mIsSendHeartBeat = true;
@@ -95,7 +99,7 @@ public class TcpInterfaceNew {
             KeyStore truststore = KeyStore.getInstance(KeyStore.getDefaultType());
             truststore.load(null, null);
             mSf = new HcSSLSocketFactory(truststore);
-            mSf.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+            mSf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,6 +108,7 @@ public class TcpInterfaceNew {
     public void initSSLSocket() {
         try {
             Log.e("===", "initSSLSocket  1");
+            closeSocketQuietly();
             //1.创建Socket
             //打开Socket，原本默认是阻塞模式（同步）
             mSocket = (SSLSocket) mSf.createSocket(mHost, mPort);
@@ -111,6 +116,7 @@ public class TcpInterfaceNew {
             mSocket.setUseClientMode(true);
             //3. 握手加密
             mSocket.startHandshake();
+            SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(mHost, mSocket);
             //设置读/写超时
             mSocket.setSoTimeout(TIMEOUT);
             //设置输入输出流
@@ -119,6 +125,20 @@ public class TcpInterfaceNew {
             Log.e("===", "尝试连接 连接状态 ：" + isConnected());
         } catch (Exception e) {
             e.printStackTrace();
+            closeSocketQuietly();
+        }
+    }
+
+    private void closeSocketQuietly() {
+        if (mSocket != null) {
+            try {
+                mSocket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            mSocket = null;
+            mIs = null;
+            mOs = null;
         }
     }
 
@@ -185,8 +205,9 @@ public class TcpInterfaceNew {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             if (integer != TYPE_RECONNECT) {
                 Log.i("===", "receive 6 : " + "startConnect");
-                if (mTcpDelegate != null) {
-                    mTcpDelegate.onResponse(mModel.mCmd, mModel.mRetCode, mModel.mData, mModel.mMessage);
+                TcpModel model;
+                while (mTcpDelegate != null && (model = mPendingModels.poll()) != null) {
+                    mTcpDelegate.onResponse(model.mCmd, model.mRetCode, model.mData, model.mMessage);
                 }
             }
         }, throwable -> {
@@ -227,7 +248,7 @@ public class TcpInterfaceNew {
         mHasConnected = false;
         mTcpSubscribe = Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
             Log.e("===", "重连中111");
-            mStatus = SOCKET_STATUS_DISCONNECTED;
+            mStatus = SOCKET_STATUS_CONN_ING;
             initSSLSocket();
             Log.e("===", "重连中");
             if (isConnected()) {
@@ -247,8 +268,9 @@ public class TcpInterfaceNew {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             if (integer != TYPE_RECONNECT) {
                 Log.i("===", "receive 6 : " + "reconnect");
-                if (mTcpDelegate != null) {
-                    mTcpDelegate.onResponse(mModel.mCmd, mModel.mRetCode, mModel.mData, mModel.mMessage);
+                TcpModel model;
+                while (mTcpDelegate != null && (model = mPendingModels.poll()) != null) {
+                    mTcpDelegate.onResponse(model.mCmd, model.mRetCode, model.mData, model.mMessage);
                 }
             }
         }, throwable -> {
@@ -354,7 +376,8 @@ public class TcpInterfaceNew {
                 while (isConnected()) {// 读包头
                     int readLen = mIs.read(hBuf, hStart, 8 - hStart);
                     if (readLen == -1) {
-                        continue;
+                        mStatus = SOCKET_STATUS_DISCONNECTED;
+                        throw new EOFException();
                     }
                     hStart += readLen;
                     if (hStart >= 8) {
@@ -369,7 +392,12 @@ public class TcpInterfaceNew {
                 if (bodyLen > 0 && bodyLen <= MAX_MESSAGE_BUF_SIZE) {// 判断包长度是否合法
                     byte[] fullData = new byte[bodyLen];
                     while (isConnected()) {
-                        lengthBodyBuf += mIs.read(fullData, lengthBodyBuf, bodyLen - lengthBodyBuf);
+                        int bodyReadLen = mIs.read(fullData, lengthBodyBuf, bodyLen - lengthBodyBuf);
+                        if (bodyReadLen == -1) {
+                            mStatus = SOCKET_STATUS_DISCONNECTED;
+                            throw new EOFException();
+                        }
+                        lengthBodyBuf += bodyReadLen;
                         if (lengthBodyBuf >= bodyLen) {
                             break;
                         }
@@ -388,6 +416,7 @@ public class TcpInterfaceNew {
                         mModel.mCmd = Integer.parseInt(cmd.toString());
                     }
                     if (mModel.mCmd != SOCKET_HEARTBEATS) {
+                        mPendingModels.offer(mModel);
                         emitter.onNext(TYPE_GET_MSG);
                         Log.i("===", "receive 5 : " + result);
                         JsonElement noupdate = mModel.mData.getAsJsonObject().get("noUpdate");
@@ -431,6 +460,9 @@ public class TcpInterfaceNew {
     public boolean sendMsg(byte[] sendMsg) {
         Log.e("===", "sendMsg : " + new String(sendMsg) + ", isConn : " + isConnected() + ", status : " + mStatus + " , mHasConnected = " + mHasConnected);
         if (!isConnected()) {
+            return false;
+        }
+        if (sendMsg.length > MAX_MESSAGE_BUF_SIZE) {
             return false;
         }
         try {
