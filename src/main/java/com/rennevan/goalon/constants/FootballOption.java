@@ -281,9 +281,9 @@ public class FootballOption {
         mPlayTypeNames.put(350 , ResourceUtils.hcString(R.string.match_bet_play_next_goal_title));
 
         // This is parallel to playTypes and gives how many leading options of each type receive a
-        // name. For 140, the value 63 covers 21 rows of three cells. Reordering one of these two
+        // name. For 140, the value 66 covers 22 rows of three cells. Reordering one of these two
         // arrays without the other pairs counts with the wrong play type.
-        int[] types = new int[] { 3 , 1 , 8 , 2 , 3 , 6 , 6 , 63 , 2 };
+        int[] types = new int[] { 3 , 1 , 8 , 2 , 3 , 6 , 6 , 66 , 2 };
         // Every code here must also be a case in getPlayTypeOptions and getPlayTypeOptionNames.
         // Otherwise both lookups return null and that type gets an empty name map.
         int[] playTypes = new int[] { 100 , 360 , 410 , 130 , 350 , 120 , 110 , 140 , 510 };
