@@ -153,7 +153,7 @@ public class DownloadAppManager {
         if (infoBean == null) {
             infoBean = new DownloadInfoBean();
         }
-        File file = getApkFile(infoBean.packName);
+        File file = getApkFile(infoBean.id);
         if (infoBean.state == DownloadInfoBean.STATE_LOADSUCCEED && (!file.exists() || (infoBean.size != 0 && infoBean.size != file.length()))) {
             infoBean.state = DownloadInfoBean.STATE_NOTLOAD;
         }
@@ -186,6 +186,7 @@ public class DownloadAppManager {
         DownloadInfoBean downloadInfoBean = new DownloadInfoBean();
         downloadInfoBean.file = file;
         downloadInfoBean.id = appId;
+        downloadInfoBean.state = DownloadInfoBean.STATE_LOADING;
         mDownloadInfoMap.put(appId, downloadInfoBean);
         BaseRetrofit.getInfoRetrofit().downloadFile(gameUrl).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
@@ -225,9 +226,12 @@ public class DownloadAppManager {
                                 while ((len = in.read(data)) != -1) {
                                     out.write(data, 0, len);
                                     sum += len;
-                                    emitter.onNext((long) ((float) sum / total * 100));
+                                    if (total > 0) {
+                                        emitter.onNext((long) ((float) sum / total * 100));
+                                    }
                                 }
                                 out.flush();
+                                downloadInfoBean.size = sum;
                                 emitter.onComplete();
                             } catch (IOException e) {
                                 emitter.onError(e);
