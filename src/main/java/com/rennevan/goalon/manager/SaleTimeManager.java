@@ -138,6 +138,9 @@ public class SaleTimeManager {
                                     // cycle that is still running.
                                     LiveEventBus.get("PROMOTION_COUNT_DOW_TIME").post("");
                                 }
+                                mCancleRechargeTrigger = false;
+                                mGameListTrigger.clear();
+                                mHomeIdleTimeTrigger = 0;
                                 try {
                                     // showScene holds entries split by "|", each written as
                                     // "scene&value". For example, "1&1,2|2&1|3&60" enables game
@@ -160,7 +163,7 @@ public class SaleTimeManager {
                                             String showStr = sceneStr.substring(sceneStr.indexOf("&") + 1);
                                             String[] showStrArray = showStr.split(",");
                                             for (String sceneNo : showStrArray) {
-                                                // Values are appended on every load. trigger() only
+                                                // The list is cleared before each load. trigger() only
                                                 // tests membership, so repeated values have no
                                                 // effect.
                                                 mGameListTrigger.add(Integer.parseInt(sceneNo));
