@@ -35,7 +35,7 @@ public class SocketManager {
         String mMessage;
     }
 
-    private static SocketManager mTcpManager = null;
+    private static volatile SocketManager mTcpManager = null;
     /**
      * A HashSet, so each callback is held once, by equals/hashCode, and dispatch order is
      * unspecified.
