@@ -114,7 +114,7 @@ public class LoginModel extends BaseModel<LoginModel.DataBean> {
                         // inside it still returns the previous login.
                         callBack.onGetDataSucceed(loginModel);
                         // Persists the new login and copies its user fields into UserInfoModel.
-                        // saveLoginModel needs a non-null model with non-null data.
+                        // A reply without data is not saved.
                         LoginModel.saveLoginModel(loginModel);
 
                         //更新goBit
@@ -167,6 +167,9 @@ public class LoginModel extends BaseModel<LoginModel.DataBean> {
      * @param loginModel
      */
     public static void saveLoginModel(LoginModel loginModel) {
+        if (loginModel == null || loginModel.getData() == null) {
+            return;
+        }
         // Cache and storage are updated together, so getLoginModel returns this object without
         // reading storage again.
         mLoginModel = loginModel;
