@@ -36,7 +36,7 @@ public class MatchBetModel extends BaseModel<MatchBetModel.DataBean> {
             object.put("v1", selectionsBean.getV1());
             object.put("v2", selectionsBean.getV2());
             object.put("v3", selectionsBean.getV3());
-            object.put("amount", coin);//买入金额
+            object.put("amount", (double) (int) coin);//买入金额
         } catch (JSONException e) {
             e.printStackTrace();
         }
