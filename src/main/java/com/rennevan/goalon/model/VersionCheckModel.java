@@ -51,7 +51,9 @@ public class VersionCheckModel extends BaseModel<VersionCheckModel.DataBean> {
                     VersionCheckModel.mVersionCheckBean = mVersionCheckBean;
                     // serverTime is in seconds. Writing 1000L makes the product a long, so
                     // 3,000,000 s becomes 3,000,000,000 ms instead of overflowing int.
-                    BaseApplication.initServiceTime(mVersionCheckBean.getData().getServerTime()*1000L,requestVersionTime);
+                    if(mVersionCheckBean.getData()!=null){
+                        BaseApplication.initServiceTime(mVersionCheckBean.getData().getServerTime()*1000L,requestVersionTime);
+                    }
 
                     // This is posted before mGoBit is updated below.
                     LiveEventBus.get("VERSION_CHECK_SUCCESS").post("");
