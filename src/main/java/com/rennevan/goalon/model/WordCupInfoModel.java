@@ -449,7 +449,7 @@ public class WordCupInfoModel {
                 "            \"odds\":1.34,\n" +
                 "            \"amount\":0,\n" +
                 "            \"myAmount\":0\n" +
-                "        },\n" +
+                "        }\n" +
                 "    ],\n" +
                 "    \"sendTime\":1584009947,\n" +
                 "    \"betLevels\":[\n" +
@@ -503,7 +503,7 @@ public class WordCupInfoModel {
                 "            \"odds\":1.34,\n" +
                 "            \"amount\":0,\n" +
                 "            \"myAmount\":0\n" +
-                "        },\n" +
+                "        }\n" +
                 "    ],\n" +
                 "    \"sendTime\":1584009947,\n" +
                 "    \"betLevels\":[\n" +
