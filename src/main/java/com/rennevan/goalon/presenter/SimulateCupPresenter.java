@@ -61,7 +61,7 @@ public class SimulateCupPresenter implements SocketCallback {
     /**
      * True when no match state is on screen, so the next queued one may be taken.
      */
-    private boolean isNewItem = true;
+    private volatile boolean isNewItem = true;
     /**
      * Pending match states; the head is taken only while isNewItem is true.
      */
@@ -71,15 +71,19 @@ public class SimulateCupPresenter implements SocketCallback {
     private final Context mContext;
 
     /**
-     * Starts the pickup of the next queued state. It does nothing on an empty queue, and disposes
-     * any earlier pickup stream first so only one runs.
+     * Starts the pickup of the next queued state. It does nothing on an empty queue or while a
+     * taken state is pending or shown, and disposes any earlier pickup stream first so only one runs.
      */
     private void processMatchData() {
 
         if (mWordCupInfoQueue != null && !mWordCupInfoQueue.isEmpty()) {
-            if (mDisposableMain != null) {
-                mDisposableMain.dispose();
-                mDisposableMain = null;
+            synchronized (mWordCupInfoQueue) {
+                if (!isNewItem)
+                    return;
+                if (mDisposableMain != null) {
+                    mDisposableMain.dispose();
+                    mDisposableMain = null;
+                }
             }
 
             mDisposableMain = Observable
@@ -89,17 +93,20 @@ public class SimulateCupPresenter implements SocketCallback {
                             if (mDisposable != null && !mDisposable.isDisposed())
                                 return;
 
-                            // 当前一场还未结束时停止取下一场
-                            if (mWordCupInfoQueue == null || !isNewItem)
-                                break;
+                            WordCupInfoModel bannerBean;
+                            synchronized (mWordCupInfoQueue) {
+                                // 当前一场还未结束时停止取下一场
+                                if (emitter.isDisposed() || !isNewItem)
+                                    break;
 
-                            WordCupInfoModel bannerBean = mWordCupInfoQueue.poll();
-                            if (bannerBean == null)
-                                continue;
+                                bannerBean = mWordCupInfoQueue.poll();
+                                if (bannerBean == null)
+                                    continue;
 
-                            // Cleared before emitting, so the next pass breaks out: each pickup
-                            // emits at most one state.
-                            isNewItem = false;
+                                // Cleared before emitting, so the next pass breaks out: each pickup
+                                // emits at most one state.
+                                isNewItem = false;
+                            }
                             emitter.onNext(bannerBean);
                         }
 
