@@ -103,7 +103,7 @@ public class BaseActivity extends SwipeBackActivity implements ViewTreeObserver.
 
     private Method sHookMethod;
     private Field sHookField;
-    private int mPrivateTagKey;
+    private int mPrivateTagKey = R.string.share_return_time;
     private View mRootView;
 
     private IProxyClickListener mInnerClickProxy;
@@ -476,7 +476,9 @@ public class BaseActivity extends SwipeBackActivity implements ViewTreeObserver.
                 emitter.onNext(path);
             });
             //开始监听
-            mScreenShotManager.startListen();
+            ScreenShotManager manager = mScreenShotManager;
+            manager.startListen();
+            emitter.setCancellable(manager::stopListen);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
