@@ -210,11 +210,12 @@ public class CreateUsernameDialog extends BaseActivity {
                 length++;
                 buffer.append(s.charAt(i));
             } else {
-                length += 2;
+                length += 2 * Character.charCount(ascii);
                 if (length > maxLength) {
                     break;
                 }
-                buffer.append(s.charAt(i));
+                buffer.appendCodePoint(ascii);
+                i += Character.charCount(ascii) - 1;
             }
         }
         return buffer.toString();
