@@ -287,8 +287,12 @@ public class EditAddressActivity extends BaseActivity implements CitySelectAdapt
                         int len ;
                         // Every chunk is collected before decoding, so a multi-byte UTF-8
                         // character split across two 1024-byte reads still decodes correctly.
-                        while ((len = inputStream.read(data))!=-1){
-                            byteArrayOutputStream.write(data, 0, len);
+                        try {
+                            while ((len = inputStream.read(data))!=-1){
+                                byteArrayOutputStream.write(data, 0, len);
+                            }
+                        } finally {
+                            inputStream.close();
                         }
 
                         return byteArrayOutputStream.toString("UTF-8");
@@ -445,6 +449,9 @@ public class EditAddressActivity extends BaseActivity implements CitySelectAdapt
 
     @Override
     protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         super.onDestroy();
     }
 
