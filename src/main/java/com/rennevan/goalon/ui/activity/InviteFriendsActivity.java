@@ -185,6 +185,9 @@ public class InviteFriendsActivity extends BaseActivity {
         // switches the button, shows the code and hides the guest note without recreating the
         // activity.
         if (BaseApplication.isLogin) {
+            if (UserInfoModel.getUserInfo() != null && UserInfoModel.getUserInfo().getData() != null) {
+                tvInvitationCode.setText(UserInfoModel.getUserInfo().getData().getMyInviteCode());
+            }
             ivCopyCode.setVisibility(View.VISIBLE);
             tvInvitationCode.setVisibility(View.VISIBLE);
             ivLoginBtn.setBackground(ResourceUtils.hcDrawable(R.mipmap.invite_friend_btn_invite));
@@ -241,8 +244,8 @@ public class InviteFriendsActivity extends BaseActivity {
 
     private void copyCode() {
         ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        // The copied text is whatever tvInvitationCode shows, which is the value set in onCreate,
-        // not a fresh read from UserInfoModel.
+        // The copied text is whatever tvInvitationCode shows, which is the value set in onCreate
+        // or onResume, not a fresh read from UserInfoModel.
         ClipData mClipData = ClipData.newPlainText("code", tvInvitationCode.getText().toString());
         cmb.setPrimaryClip(mClipData);
         ToastUtil.showToastByIOS(mContext, getResources().getString(R.string.invitation_code_copy));
