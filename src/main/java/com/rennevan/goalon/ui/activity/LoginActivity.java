@@ -613,6 +613,9 @@ public class LoginActivity extends BaseActivity implements BaseView {
         if (mRetryRequestCountryObservable != null) {
             mRetryRequestCountryObservable.dispose();
         }
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
     }
 
     private void initView() {
