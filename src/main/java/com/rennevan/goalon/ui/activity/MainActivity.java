@@ -770,14 +770,14 @@ public class MainActivity extends BaseActivity implements MainView {
         // The lotto panel is filled only when lotto data exists with an issue above 0.
         if (mMainDataModel.getData().getLotto() != null && mMainDataModel.getData().getLotto().getIssue() > 0) {
             mTvLottoJackpot.setText(StringUtils.formatDouble(mMainDataModel.getData().getLotto().getJackpot()));
-            // Each pick button shows 3 lines unless machineCount supplies a value: entry 0 for the
-            // left button, entry 1 for the right.
+            // The left pick button shows 3 lines and the right 5 unless machineCount supplies a
+            // value: entry 0 for the left button, entry 1 for the right.
             int lineMax = 3;
             if (mMainDataModel.getData().getLotto().getMachineCount() != null && mMainDataModel.getData().getLotto().getMachineCount().size() > 0) {
                 lineMax = mMainDataModel.getData().getLotto().getMachineCount().get(0);
             }
             mTvPickLeft.setText(String.format(ResourceUtils.hcString(R.string.home_lotto_pick_line), lineMax));
-            lineMax = 3;
+            lineMax = 5;
             if (mMainDataModel.getData().getLotto().getMachineCount() != null && mMainDataModel.getData().getLotto().getMachineCount().size() > 1) {
                 lineMax = mMainDataModel.getData().getLotto().getMachineCount().get(1);
             }
