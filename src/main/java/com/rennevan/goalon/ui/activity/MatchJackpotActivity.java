@@ -241,6 +241,9 @@ public class MatchJackpotActivity extends BaseActivity implements JackpotView {
     public void onJackpotGetSuccess(JackpotGetModel jackpotGetModel) {
         if (jackpotGetModel.getData() != null) {
             MemberInfoBean.updateUserInfo(jackpotGetModel.getData().getMemberInfo());
+        } else {
+            onJackpotGetFailure(0, ResourceUtils.hcString(R.string.result_failed_title));
+            return;
         }
         // Every reel gets updateSorry first. Reels that carry a bonus digit are then overwritten
         // by updateWin, so the win calls must come after this loop.
