@@ -112,10 +112,12 @@ public class MyInvitationActivity extends BaseActivity {
         tvTitle.setText(ResourceUtils.hcString(R.string.my_invitation));
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        // The record list fragment fills fl_content under the tag "invite".
-        transaction.add(R.id.fl_content, InviteRecordListFragment.getInstance(), "invite");
-        transaction.commit();
+        if (fm.findFragmentByTag("invite") == null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            // The record list fragment fills fl_content under the tag "invite".
+            transaction.add(R.id.fl_content, InviteRecordListFragment.getInstance(), "invite");
+            transaction.commit();
+        }
 
         // initData runs after ButterKnife.bind, so tvMoney and the other bound views are set
         // before the balance and the observers write to them.
