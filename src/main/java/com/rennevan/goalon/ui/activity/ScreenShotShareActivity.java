@@ -319,6 +319,9 @@ public class ScreenShotShareActivity extends BaseActivity {
      */
     public static void shareView(Context context, View v, boolean useDrawingCache) {
         Uri shareUri = loadBitmapFromViewToPath(context, loadBitmapFromView(v, useDrawingCache));
+        if (shareUri == null) {
+            return;
+        }
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
