@@ -32,6 +32,7 @@ public class StartActivity extends FullScreenAdActivity {
     private View mLayoutVersionUpdate;
     private VersionCheckModel versionCheckBean;
     private Disposable checkVersionOutSubscriber;
+    private Disposable jumpMainSubscriber;
     private BannerManager mBannerManager;
 
     @Override
@@ -184,7 +185,7 @@ public class StartActivity extends FullScreenAdActivity {
 
     private void jumpMainDelay(int time) {
         // Waits `time` seconds, then loads the startup banner on the main thread.
-        Observable.timer(time, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
+        jumpMainSubscriber = Observable.timer(time, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
             mBannerManager.initStartupBanner(() -> {
                 // The banner shows only when all of these hold: not in audit mode, a positive
                 // showtime, and current seconds (getCurrentTime / 1000) in [startTime, endTime).
@@ -209,6 +210,14 @@ public class StartActivity extends FullScreenAdActivity {
 
     @Override
     protected void onDestroy() {
+        if (checkVersionOutSubscriber != null) {
+            checkVersionOutSubscriber.dispose();
+            checkVersionOutSubscriber = null;
+        }
+        if (jumpMainSubscriber != null) {
+            jumpMainSubscriber.dispose();
+            jumpMainSubscriber = null;
+        }
         super.onDestroy();
     }
 
