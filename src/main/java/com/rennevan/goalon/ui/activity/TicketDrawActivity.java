@@ -506,9 +506,9 @@ public class TicketDrawActivity extends BaseActivity implements TicketDrawImpl.L
             mPlayMediaPlayer.release();
         }
 
-        // Removes the pending step so the spin stops posting after destroy.
+        // Removes the pending step and delayed callbacks so nothing runs after destroy.
         if (handler != null) {
-            handler.removeCallbacks(mMyRunnable);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -701,6 +701,7 @@ public class TicketDrawActivity extends BaseActivity implements TicketDrawImpl.L
                         rl.setBackground(ResourceUtils.hcDrawable(R.drawable.shape_ticket_draw_prize));
                         prizeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         ImageView imageView = new ImageView(mContext);
+                        imgParams = new RelativeLayout.LayoutParams(AutoSizeUtils.dp2px(mContext, 20), AutoSizeUtils.dp2px(mContext, 20));
                         imgParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         imgParams.topMargin = AutoSizeUtils.dp2px(mContext, 10);
                         if (resultBeans.get(stopTimeIndex-1).getItemId()==0) {
@@ -878,8 +879,8 @@ public class TicketDrawActivity extends BaseActivity implements TicketDrawImpl.L
                 if (mCurrentList.get(position - 1).getItemNum()==0) {
                     textView.setVisibility(View.GONE);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             } else if (position == 4) {
                 // In the centre cell the image is hidden and the text fills the cell to act as the
