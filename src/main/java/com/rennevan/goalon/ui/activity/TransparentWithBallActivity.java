@@ -280,7 +280,7 @@ public class TransparentWithBallActivity extends BaseActivity {
 
         // Uses the tagged add only when a case set a tag, so untagged fragments cannot be looked
         // up by tag.
-        if (fragment != null) {
+        if (fragment != null && fm.findFragmentById(R.id.dialog_base_bg_frame_layout) == null) {
             if (Tag != null) {
                 transaction.add(R.id.dialog_base_bg_frame_layout, fragment, Tag);
             } else {
