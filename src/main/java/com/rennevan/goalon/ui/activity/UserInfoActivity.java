@@ -324,7 +324,7 @@ public class UserInfoActivity extends BaseActivity {
 		// verified email appears without reloading the screen. tvEmail is checked because the
 		// views can be unbound before the dialog closes.
 		mVerifyEmailDialog.setOnDismissListener(dialogInterface -> {
-			if (UserInfoModel.getUserInfo().getData().getEmailVfStatus() == 1) {
+			if (UserInfoModel.getUserInfo() != null && UserInfoModel.getUserInfo().getData().getEmailVfStatus() == 1) {
 				if (tvEmail != null) {
 					tvEmail.setVisibility(View.VISIBLE);
 					tvEmail.setText(UserInfoModel.getUserInfo().getData().getEmail());
