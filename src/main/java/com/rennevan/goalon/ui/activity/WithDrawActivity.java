@@ -225,6 +225,7 @@ public class WithDrawActivity extends BaseActivity implements BaseView {
             mLayoutAddCard.setVisibility(View.VISIBLE);
         } else {
             mLayoutAddCard.setVisibility(View.GONE);
+            withdrawLayoutAddCard.setVisibility(View.VISIBLE);
 
             mAccountPagerAdapter = new WithdrawAccountPagerAdapter(mContext, accountModel.getData());
             mViewpager.setAdapter(mAccountPagerAdapter);
