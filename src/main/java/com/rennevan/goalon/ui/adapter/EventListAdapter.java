@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.rennevan.goalon.R;
 import com.rennevan.goalon.model.EventModel;
 import com.rennevan.goalon.utils.ActivityJumpUtils;
@@ -48,10 +49,12 @@ public class EventListAdapter extends BaseLoadMoreRecyclerAdapter<EventModel.Dat
     @Override
     protected void bindItemView(ViewHolder holder, final int position) {
         String imageUrl = mDataBean.get(position).getImageUrl();
-        // A null URL skips loading and leaves whatever image the view already shows.
+        // A null URL skips loading and clears the image the view already shows.
         if (imageUrl != null) {
             // The corner radius is 5 dp, converted to pixels for the current screen.
             GlideUtil.setImageWithCenterCropCorners(mContext, holder.ivEventIcon, imageUrl, AutoSizeUtils.dp2px(mContext, 5f));
+        } else {
+            Glide.with(mContext).clear(holder.ivEventIcon);
         }
         holder.ivEventIcon.setOnClickListener(new View.OnClickListener() {
             @Override
