@@ -55,6 +55,7 @@ public class FeedbackHistoryRvAdapter extends BaseRvAdapter<FeedbackHistoryRvAda
         }else {
             holder.mLayoutAnswer.setVisibility(View.VISIBLE);
             holder.mTvAnswer.setText(data.getFeedBack());
+            holder.mTvAnswer.setMaxLines(2);
             // The check is posted so it runs after layout, when getWidth() is known. During bind
             // the width can still be 0.
             holder.mTvAnswer.post(new Runnable() {
