@@ -78,6 +78,7 @@ public class FramesRvAdapter extends BaseRvAdapter<FramesRvAdapter.ViewHolder, F
             holder.ivUploadImage.setVisibility(View.VISIBLE);
             holder.ivHeadImage.setVisibility(View.GONE);
             holder.llTimeBg.setVisibility(View.GONE);
+            holder.rlSelect.setBackground(null);
         } else if (position == 1) {
             holder.ivUploadImage.setVisibility(View.GONE);
             holder.ivHeadImage.setVisibility(View.VISIBLE);
@@ -105,6 +106,7 @@ public class FramesRvAdapter extends BaseRvAdapter<FramesRvAdapter.ViewHolder, F
             // made the selection on click.
             if (mDataBean.getExpireTime() == 0) {
                 holder.ivHeadImageLock.setVisibility(View.VISIBLE);
+                holder.llTimeBg.setVisibility(View.GONE);
             } else {
                 holder.ivHeadImageLock.setVisibility(View.GONE);
                 // The result is treated as hours. Under 6 and under 24 show hours with different
