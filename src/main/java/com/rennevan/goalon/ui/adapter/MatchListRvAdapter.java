@@ -545,7 +545,8 @@ public class MatchListRvAdapter extends BaseRvAdapter<MatchListRvAdapter.ViewHol
                         int position = mTimeHolderList.keyAt(i);
                         ViewHolder holder = mTimeHolderList.valueAt(i);
                         //只刷新可见条目
-                        if (position >= recyclerViewUtils.getFirstItemPosition() && position <= recyclerViewUtils.getLastItemPosition()) {
+                        if (position >= recyclerViewUtils.getFirstItemPosition() && position <= recyclerViewUtils.getLastItemPosition()
+                                && holder.getLayoutPosition() == position) {
                             MatchBetInfoModel model = mDataList.get(position);
                             String text;
                             if (model.getState() == 2) {
