@@ -97,6 +97,7 @@ public class MissionDailyRvAdapter extends RecyclerView.Adapter<MissionDailyRvAd
             holder.mLayoutLeft.setVisibility(View.VISIBLE);
             holder.mLayoutLeftGrowUP.setVisibility(View.GONE);
             GlideUtil.setImage(mContext,holder.mIvIcon,mDayBean.getPrizeItemPic());
+            holder.mTvReward.setTextSize(TypedValue.COMPLEX_UNIT_PX,holder.mRewardTextSize);
             holder.mTvReward.setText(String.format("+%s",mDayBean.getPrizeItemNum()));
             // Runs once, after layout, when the line count is known. Reward text that wraps to two
             // lines is shrunk to 9dp. Returning false skips this frame, so the next frame draws at
@@ -117,6 +118,7 @@ public class MissionDailyRvAdapter extends RecyclerView.Adapter<MissionDailyRvAd
             holder.mLayoutLeft.setVisibility(View.GONE);
             holder.mLayoutLeftGrowUP.setVisibility(View.VISIBLE);
             GlideUtil.setImage(mContext,holder.mIvIconGrowUP,mDayBean.getPrizeItemPic());
+            holder.mTvRewardGrowUP.setTextSize(TypedValue.COMPLEX_UNIT_PX,holder.mRewardGrowUPTextSize);
             holder.mTvRewardGrowUP.setText(String.format("+%s",mDayBean.getPrizeItemNum()));
             holder.mTvRewardGrowUP.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
@@ -209,6 +211,7 @@ public class MissionDailyRvAdapter extends RecyclerView.Adapter<MissionDailyRvAd
         ImageView mIvIcon;
         @BindView(R.id.item_mission_daily_tv_reward)
         TextView mTvReward;
+        float mRewardTextSize;
         @BindView(R.id.item_mission_daily_tv_title)
         TextView mTvTitle;
         @BindView(R.id.item_mission_progress_view)
@@ -228,9 +231,12 @@ public class MissionDailyRvAdapter extends RecyclerView.Adapter<MissionDailyRvAd
         ImageView mIvIconGrowUP;
         @BindView(R.id.item_mission_growup_tv_reward)
         TextView mTvRewardGrowUP;
+        float mRewardGrowUPTextSize;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            mRewardTextSize = mTvReward.getTextSize();
+            mRewardGrowUPTextSize = mTvRewardGrowUP.getTextSize();
         }
     }
 }
