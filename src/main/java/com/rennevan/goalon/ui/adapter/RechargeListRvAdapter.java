@@ -81,7 +81,7 @@ public class RechargeListRvAdapter extends RecyclerView.Adapter<RechargeListRvAd
             holder.tvCoinsExtraLeft.setVisibility(View.GONE);
             holder.tvGoodsDiscountLeft.setText(leftDataBean.getDiscount());
             // The discount text is drawn struck through.
-            holder.tvGoodsDiscountLeft.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvGoodsDiscountLeft.getPaint().setFlags(holder.tvGoodsDiscountLeft.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // An empty discount is INVISIBLE rather than GONE, so it keeps its space in the cell.
             if (StringUtils.isEmpty(leftDataBean.getDiscount())) {
                 holder.tvGoodsDiscountLeft.setVisibility(View.INVISIBLE);
@@ -114,7 +114,7 @@ public class RechargeListRvAdapter extends RecyclerView.Adapter<RechargeListRvAd
             if (StringUtils.isEmpty(rightDataBean.getGiftTip())) {
                 holder.tvCoinsExtraRight.setVisibility(View.GONE);
                 holder.tvGoodsDiscountRight.setText(rightDataBean.getDiscount());
-                holder.tvGoodsDiscountRight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvGoodsDiscountRight.getPaint().setFlags(holder.tvGoodsDiscountRight.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (StringUtils.isEmpty(rightDataBean.getDiscount())) {
                     holder.tvGoodsDiscountRight.setVisibility(View.INVISIBLE);
                 } else {
