@@ -82,7 +82,7 @@ public class ShopListRvAdapter extends RecyclerView.Adapter<ShopListRvAdapter.Vi
         Glide.with(mContext).load(dataLeft.getItemPic()).into(holder.ivGoodsLeft);
         holder.tvGoodsNameLeft.setText(dataLeft.getTitle());
         holder.tvTicketNumNeedLeft.setText(dataLeft.getFromItemNum() + "");
-        holder.tvGoodsDiscountLeft.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        holder.tvGoodsDiscountLeft.setPaintFlags(holder.tvGoodsDiscountLeft.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         if (!StringUtils.isEmpty(dataLeft.getDiscount())) {
             holder.tvGoodsDiscountLeft.setText(dataLeft.getDiscount());
             holder.tvGoodsDiscountLeft.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class ShopListRvAdapter extends RecyclerView.Adapter<ShopListRvAdapter.Vi
             Glide.with(mContext).load(dataRight.getItemPic()).into(holder.ivGoodsRight);
             holder.tvGoodsNameRight.setText(dataRight.getTitle());
             holder.tvTicketNumNeedRight.setText(dataRight.getFromItemNum() + "");
-            holder.tvGoodsDiscountRight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            holder.tvGoodsDiscountRight.setPaintFlags(holder.tvGoodsDiscountRight.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             if (!StringUtils.isEmpty(dataRight.getDiscount())) {
                 holder.tvGoodsDiscountRight.setText(dataRight.getDiscount());
                 holder.tvGoodsDiscountRight.setVisibility(View.VISIBLE);
