@@ -365,7 +365,7 @@ public class MatchBetRecordRvAdapter extends BaseLoadMoreRecyclerAdapter<MatchBe
         // Runs on the main thread and only redraws registered rows inside the visible range.
         // Off-screen entries stay registered and resume when they are scrolled back.
         mTimeDisposable = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
-            for (int i = 0; i < mTimeHolderList.size(); i++) {
+            for (int i = mTimeHolderList.size() - 1; i >= 0; i--) {
                 final int position = mTimeHolderList.keyAt(i);
                 final ViewHolder holder = mTimeHolderList.valueAt(i);
                 if (position >= recyclerViewUtils.getFirstItemPosition() && position <= recyclerViewUtils.getLastItemPosition()) {
