@@ -61,8 +61,8 @@ public class MainHotMatchRvAdapter extends RecyclerView.Adapter<MainHotMatchRvAd
     private Disposable mTimeDisposable;
 
     /**
-     * Maps adapter position to the holder that last showed a running minute count. Entries are
-     * only ever added, never removed. A recycled holder can sit under several keys, so the
+     * Maps adapter position to the holder that last showed a running minute count. A holder's
+     * entries are removed whenever it is bound again, so it sits under at most one key, and the
      * visible-range checks decide which entries are redrawn.
      */
     private final SparseArray<ViewHolder> mTimeHolderList;
@@ -94,6 +94,44 @@ public class MainHotMatchRvAdapter extends RecyclerView.Adapter<MainHotMatchRvAd
         this.recyclerViewUtils = new RecyclerViewUtils(recyclerView);
         mTimeHolderList = new SparseArray<>();
         initTime(recyclerView);
+    }
+
+    /**
+     * Stops the ticker when the list leaves the window and starts it again when it returns. It is
+     * registered only while this adapter is set on the list, so a replaced adapter is not kept.
+     */
+    private final View.OnAttachStateChangeListener mAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (mTimeDisposable == null || mTimeDisposable.isDisposed()) {
+                initTime((RecyclerView) v);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (mTimeDisposable != null) {
+                mTimeDisposable.dispose();
+            }
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(mAttachListener);
+        if (mTimeDisposable == null || mTimeDisposable.isDisposed()) {
+            initTime(recyclerView);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(mAttachListener);
+        if (mTimeDisposable != null) {
+            mTimeDisposable.dispose();
+        }
     }
 
     /**
@@ -154,7 +192,7 @@ public class MainHotMatchRvAdapter extends RecyclerView.Adapter<MainHotMatchRvAd
                         ViewHolder mHolder = mTimeHolderList.valueAt(i);
                         // Off-screen keys are skipped, because their holders may have been
                         // recycled for other positions.
-                        if ((position >= recyclerViewUtils.getFirstItemPosition() &&
+                        if (position < mList.size() && (position >= recyclerViewUtils.getFirstItemPosition() &&
                                 position <= recyclerViewUtils.getLastItemPosition())) {
                             MatchBetInfoModel model = mList.get(position);
                             // Passing a null holder stops the tick from registering holders again.
@@ -283,6 +321,11 @@ public class MainHotMatchRvAdapter extends RecyclerView.Adapter<MainHotMatchRvAd
      * row.
      */
     private void initView(ViewHolder holder, int position, MatchBetInfoModel model) {
+        for (int i = mTimeHolderList.size() - 1; i >= 0; i--) {
+            if (mTimeHolderList.valueAt(i) == holder) {
+                mTimeHolderList.removeAt(i);
+            }
+        }
         // All three option backgrounds are reset before the chosen one is marked, because a reused
         // holder may carry another row's selection.
         initStakeOptionStyle(holder, position);
