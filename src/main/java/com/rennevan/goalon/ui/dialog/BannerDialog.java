@@ -2,6 +2,7 @@ package com.rennevan.goalon.ui.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -88,11 +89,13 @@ public class BannerDialog extends BaseDialog {
             jump();
         });
 
-        // Returning false leaves the touch unconsumed, so the click listener below still receives
-        // it.
+        // The touch is consumed here and one click is performed on release, so the click listener
+        // below runs once per tap.
         videoView.setOnTouchListener((v, event) -> {
-            jump();
-            return false;
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                v.performClick();
+            }
+            return true;
         });
 
         videoView.setOnClickListener(v -> {
