@@ -71,6 +71,7 @@ public abstract class BaseBgDialog extends BaseDialog {
                 // matches index i in mChildTagList.
                 mFragmentList.add(StoreExchangeRecordFragment.getInstance());
                 mChildTagList.add(tvTitle);
+                mTitleList.add(tvTitle);
                 break;
             default:
                 break;
