@@ -116,6 +116,18 @@ public class DialogWhiteTips extends BaseDialog {
         } else {
             mTvTitle.setVisibility(View.GONE);
         }
+        if (mTitleColor != 0) {
+            mTvTitle.setTextColor(mTitleColor);
+        }
+        if (mTitleSize > 0) {
+            mTvTitle.setTextSize(mTitleSize);
+        }
+        if (mTitleBold) {
+            mTvTitle.getPaint().setFakeBoldText(true);
+        }
+        if (mTipsColor != 0) {
+            mTvTips.setTextColor(mTipsColor);
+        }
 
         if (!StringUtils.isEmpty(mTips)) {
             mTvTips.setText(mTips);
