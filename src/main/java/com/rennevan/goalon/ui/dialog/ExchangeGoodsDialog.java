@@ -171,7 +171,9 @@ public class ExchangeGoodsDialog extends BaseDialog {
                     case MotionEvent.ACTION_UP:
                         // A tap means moving less than 5 px on both axes between down and up. Down
                         // (100,200) and up (103,204) opens the page; up at (100,210) does not.
-                        if (Math.abs(y - lastY) < 5 && Math.abs(x - lastX) < 5) {
+                        // Only physical goods (delivery row shown) need an address.
+                        if (Math.abs(y - lastY) < 5 && Math.abs(x - lastX) < 5
+                                && rlPracticalGoods.getVisibility() == View.VISIBLE) {
                             Bundle addBundle = new Bundle();
                             addBundle.putInt("type", 1);
                             ActivityJumpUtils.jump(mContext, 27, addBundle);
@@ -419,7 +421,7 @@ public class ExchangeGoodsDialog extends BaseDialog {
         //创建UnderlineSpan对象
         UnderlineSpan underlineSpan = new UnderlineSpan();
         //设置color span的开始和结束位置
-        int start_color0_1 = builder.toString().length() - 12;
+        int start_color0_1 = builder.toString().length() - mModification.length();
         int end_color0_1 = builder.toString().length();
 
         //设置spanBuilder属性
