@@ -156,9 +156,9 @@ public class GameWinDialog extends BaseDialog {
 
         @Override
         public int getCount() {
-            // The count is 10 whatever the list size, so positions 0 to 9 are read from
-            // mResultBean. The list needs at least 10 entries.
-            return 10;
+            // At most 10 entries are shown, so positions 0 to 9 at most are read from
+            // mResultBean.
+            return Math.min(10, mResultBean.size());
         }
 
         @Override
