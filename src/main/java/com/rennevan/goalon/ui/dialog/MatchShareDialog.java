@@ -195,4 +195,12 @@ public class MatchShareDialog extends BaseDialog{
             }
         });
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if(mSubscriber != null){
+            mSubscriber.dispose();
+        }
+    }
 }
