@@ -80,14 +80,18 @@ public class MoneyExchangeDiamondDialog extends TransparentDialog {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Empty input previews "0". Otherwise the preview is cash × mRatio, e.g. 2.5 at
-                // ratio 100 shows 250.
+                // Empty or unparseable input previews "0". Otherwise the preview is cash × mRatio,
+                // e.g. 2.5 at ratio 100 shows 250.
                 if (StringUtils.isEmpty(charSequence.toString())) {
                     dialogMoneyExDiamondTv.setText("0");
                 } else {
-                    double cash = Double.parseDouble(charSequence.toString());
-                    double goldCoin = cash * mRatio;
-                    dialogMoneyExDiamondTv.setText(String.format("%s", StringUtils.doubleRemoveDecimal(goldCoin)));
+                    try {
+                        double cash = Double.parseDouble(charSequence.toString());
+                        double goldCoin = cash * mRatio;
+                        dialogMoneyExDiamondTv.setText(String.format("%s", StringUtils.doubleRemoveDecimal(goldCoin)));
+                    } catch (NumberFormatException e) {
+                        dialogMoneyExDiamondTv.setText("0");
+                    }
                 }
             }
 
@@ -105,9 +109,15 @@ public class MoneyExchangeDiamondDialog extends TransparentDialog {
     @OnClick({R.id.iv_close, R.id.btn_exchange_prompt_confirm, R.id.btn_exchange_success_confirm,
             R.id.btn_exchange_confirm, R.id.btn_exchange_failed_confirm})
     public void onViewClicked(View view) {
-        // The field is read on every click, even close; empty input counts as 0.
+        // The field is read on every click, even close; empty or unparseable input counts as 0.
         String input = dialogMoneyExDiamondEdt.getText().toString();
-        double cash = StringUtils.isEmpty(input) ? 0 : Double.parseDouble(input);
+        double parsed;
+        try {
+            parsed = StringUtils.isEmpty(input) ? 0 : Double.parseDouble(input);
+        } catch (NumberFormatException e) {
+            parsed = 0;
+        }
+        double cash = parsed;
 
         switch (view.getId()) {
             case R.id.iv_close://关闭
