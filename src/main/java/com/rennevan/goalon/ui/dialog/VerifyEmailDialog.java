@@ -259,18 +259,22 @@ public class VerifyEmailDialog extends TransparentDialog {
         setEmailPresenter.setEmail(email, new BaseHttpCallBack() {
             @Override
             public void onHttpException(int eCode, String errorMsg) {
-                // On either failure the code-sent panel is hidden; mIsVerifyResend stays true
-                // because no countdown starts to clear it.
+                // On either failure the code-sent panel is hidden and the entry panel shown;
+                // mIsVerifyResend is cleared because no countdown starts to clear it.
+                mIsVerifyResend = false;
                 ToastUtil.showToastByIOS(mContext, errorMsg);
                 mSendCodeLayout.setVisibility(View.GONE);
                 mSendCodeLayoutTime.setVisibility(View.GONE);
+                mVerifyLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onGetDataFailure(String message) {
+                mIsVerifyResend = false;
                 ToastUtil.showToastByIOS(mContext, message);
                 mSendCodeLayout.setVisibility(View.GONE);
                 mSendCodeLayoutTime.setVisibility(View.GONE);
+                mVerifyLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
