@@ -102,6 +102,7 @@ public class WithdrawDialog extends TransparentDialog {
                 inputConfirm();
                 break;
             case R.id.iv_confirm_withdraw_prompt:
+                view.setEnabled(false);
                 promptConfirm();
                 break;
         }
