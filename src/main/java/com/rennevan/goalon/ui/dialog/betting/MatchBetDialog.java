@@ -137,7 +137,8 @@ public class MatchBetDialog extends BaseDialog {
         mPlayBean = playBean;
         mSelectionsBean = selectionsBean;
         mMatchModel = matchModel;
-        mMaxStake = UserInfoModel.getUserInfo().getData().getCoin();
+        if (UserInfoModel.getUserInfo() != null)
+            mMaxStake = UserInfoModel.getUserInfo().getData().getCoin();
         mHidePlayType = hidePlayType;
     }
 
@@ -332,10 +333,10 @@ public class MatchBetDialog extends BaseDialog {
                     double result = mCurrentStake / 100;
                     if (result > 1) {
                         result = Math.ceil(result);
-                        // In this branch mCurrentStake is at most mMaxStake, so the difference is
-                        // never 100 or more and the quotient is always floored. For example, 250
-                        // gives 2.5, floor 2, so the stake becomes 200.
-                        if (mCurrentStake - mMaxStake < 100) {//最后一个余额 小于100,用户输入不是100 的整数 ，要向下补齐，
+                        // The quotient is floored only when less than 100 of the balance remains
+                        // above the entry. For example, 250 with a balance of 300 gives 2.5,
+                        // floor 2, so the stake becomes 200.
+                        if (mMaxStake - mCurrentStake < 100) {//最后一个余额 小于100,用户输入不是100 的整数 ，要向下补齐，
                             result = Math.floor(mCurrentStake / 100);
                         }
                         mCurrentStake = result * 100;
@@ -421,7 +422,7 @@ public class MatchBetDialog extends BaseDialog {
 
                 // This reads the cached coin count at tap time rather than the mMaxStake captured
                 // when the dialog was built.
-                if (UserInfoModel.getUserInfo().getData().getCoin() < mMinStake) {//用户金币不足最小投注额  弹出获取金币对话框
+                if (UserInfoModel.getUserInfo() == null || UserInfoModel.getUserInfo().getData().getCoin() < mMinStake) {//用户金币不足最小投注额  弹出获取金币对话框
                     MatchBetResultDialog.showGetCoinsDialog(mContext, String.format(ResourceUtils.hcString(R.string.result_Insufficient_min_coins), StringUtils.doubleRemoveDecimal(mMinStake)), 1);
                     dismiss();
                     return;
