@@ -93,7 +93,7 @@ public class MatchSummaryDialog extends BaseDialog implements BaseView {
    */
   public void setMatchInfo(MatchBetInfoModel matchBetInfoModel){
     this.matchBetInfoModel = matchBetInfoModel;
-    if(model!=null&&model.getData().getCases()!=null){
+    if(model!=null&&model.getData()!=null&&model.getData().getCases()!=null){
       if(matchBetInfoModel!=null){
         // Same order as the success callback: clearBallInfo with the scale and the current match
         // time, then setBallInfo with the filtered cases.
@@ -143,7 +143,7 @@ public class MatchSummaryDialog extends BaseDialog implements BaseView {
           // Example: a case at minute 95 in stage 1 raises the scale to 120, while a case at
           // minute 95 in stage 8 leaves it at 90.
           matchTime = 90;
-          for (int i = 0; i < model.getData().getCases().size(); i++) {
+          for (int i = 0; model.getData().getCases() != null && i < model.getData().getCases().size(); i++) {
             MatchCasePrimaryModel.DataBean.CasesBean casesBean = model.getData().getCases().get(i);
             if(casesBean.getCaseMinutes()>90 && casesBean.getStage() != 8){
               matchTime = 120;
