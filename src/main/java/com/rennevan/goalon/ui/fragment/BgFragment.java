@@ -1,5 +1,7 @@
 package com.rennevan.goalon.ui.fragment;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 
 /**
@@ -11,12 +13,21 @@ public class BgFragment extends BgParentFragment {
 
     public static Fragment getInstance(int type){
         mType = type;
-        return new BgFragment();
+        BgFragment fragment = new BgFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private int type() {
+        Bundle args = getArguments();
+        return args != null ? args.getInt("type", mType) : mType;
     }
 
     @Override
     protected Fragment initFragment() {
-        switch (mType) {
+        switch (type()) {
             case 3: {
                 return StoreExchangeRecordFragment.getInstance();
             }
@@ -34,7 +45,7 @@ public class BgFragment extends BgParentFragment {
     @Override
     protected String tag() {
         // Unknown types get no tag, even though initFragment still supplies a fragment for them.
-        switch (mType) {
+        switch (type()) {
             case 3: {
                 return "TYPE_EXCHANGE_RECORD";
             }
