@@ -29,12 +29,13 @@ public abstract class BgParentFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bg, container, false);
         bind = ButterKnife.bind(this, view);
-        FragmentManager fragmentManager = getFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // initFragment and tag are read from the subclass here, inside onCreateView, so the child
-        // is added each time the view is created.
-        showFragment(transaction, R.id.fl_content, initFragment(), tag());
-        transaction.commit();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        // The child is added once; when the view is created again the child manager still holds it.
+        if (fragmentManager.findFragmentById(R.id.fl_content) == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            showFragment(transaction, R.id.fl_content, initFragment(), tag());
+            transaction.commit();
+        }
         initFragment();
         return view;
     }
