@@ -40,6 +40,7 @@ import com.rennevan.goalon.ui.fragment.betting.BaseFragment;
 import com.rennevan.goalon.ui.views.StrokeTextView;
 import com.rennevan.goalon.utils.GlideUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -100,6 +101,7 @@ public class DailyFragment extends BaseFragment implements BaseView, MissionDail
     private final int DONE = 1;
     private final int RECEIVE = 2;
     private List<MissionDailyModel.DataBean.TopBean> mTopBeans;
+    private final List<ObjectAnimator> mAnimators = new ArrayList<>();
 
     private Unbinder unbinder;
     public static Fragment getInstance() {
@@ -173,6 +175,7 @@ public class DailyFragment extends BaseFragment implements BaseView, MissionDail
         // does not affect it.
         handleTopMissions(mTopBeans);
         // 清除原有的视图
+        cancelAnimators();
         mLayoutProgressItem.removeAllViews();
         // Both rows are rebuilt on every update; without clearing them, each refresh would add
         // another set of columns.
@@ -207,6 +210,7 @@ public class DailyFragment extends BaseFragment implements BaseView, MissionDail
             animator.setInterpolator(new LinearInterpolator());
             animator.setRepeatCount(ObjectAnimator.INFINITE);
             animator.start();
+            mAnimators.add(animator);
             RelativeLayout.LayoutParams animLayoutParams = new RelativeLayout.LayoutParams(AutoSizeUtils.dp2px(mContext, 70), ViewGroup.LayoutParams.WRAP_CONTENT);
             animLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageLayout.addView(animImage, animLayoutParams);
@@ -342,14 +346,25 @@ public class DailyFragment extends BaseFragment implements BaseView, MissionDail
 
     @Override
     public void onHttpException(String msg) {
-        mRefresh.finishRefresh();
+        if (mRefresh!=null) {
+            mRefresh.finishRefresh();
+        }
 
     }
 
     @Override
     public void onRefreshFailure(String msg) {
-        mRefresh.finishRefresh();
+        if (mRefresh!=null) {
+            mRefresh.finishRefresh();
+        }
 
+    }
+
+    private void cancelAnimators() {
+        for (ObjectAnimator animator : mAnimators) {
+            animator.cancel();
+        }
+        mAnimators.clear();
     }
 
     /**
@@ -359,6 +374,7 @@ public class DailyFragment extends BaseFragment implements BaseView, MissionDail
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelAnimators();
         unbinder.unbind();
     }
 
