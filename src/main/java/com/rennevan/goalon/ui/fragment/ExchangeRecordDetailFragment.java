@@ -17,6 +17,7 @@ public class ExchangeRecordDetailFragment extends BaseListFragment implements Ba
 
     private ExchangeRecordPresenter mPresenter;
     private ExchangeRecordDetailRvAdapter mAdapter;
+    private boolean mRefreshing;
 
     public static Fragment getInstance() {
         return new ExchangeRecordDetailFragment();
@@ -37,9 +38,9 @@ public class ExchangeRecordDetailFragment extends BaseListFragment implements Ba
 
     @Override
     protected void refresh() {
-        // With mAdapter cleared, the next updateData builds a new adapter instead of appending, so
+        // With mRefreshing set, the next updateData builds a new adapter instead of appending, so
         // a refresh replaces the list.
-        mAdapter = null;
+        mRefreshing = true;
         mPresenter.getExchangeRecordList(0, true);
     }
 
@@ -48,9 +49,10 @@ public class ExchangeRecordDetailFragment extends BaseListFragment implements Ba
         mPullToRefreshView.finishRefresh();
         if (model != null) {
             List exchangeList = (List) model.getData();
-            // Only a null mAdapter causes a new adapter. Every later page, including an empty one,
-            // goes to addLoadMoreData.
-            if (mAdapter == null) {
+            // Only a null mAdapter or a pending refresh causes a new adapter. Every later page,
+            // including an empty one, goes to addLoadMoreData.
+            if (mAdapter == null || mRefreshing) {
+                mRefreshing = false;
                 mAdapter = new ExchangeRecordDetailRvAdapter(mContext, exchangeList, mPresenter);
                 mRv.setAdapter(mAdapter);
                 mPresenter.setLoadMoreRvAdapter(mAdapter);
@@ -62,11 +64,13 @@ public class ExchangeRecordDetailFragment extends BaseListFragment implements Ba
 
     @Override
     public void onHttpException(String message) {
+        mRefreshing = false;
         mPullToRefreshView.finishRefresh();
     }
 
     @Override
     public void onRefreshFailure(String message) {
+        mRefreshing = false;
         mPullToRefreshView.finishRefresh();
     }
 }
