@@ -83,7 +83,7 @@ public class FeedbackHistoryFragment extends BaseListFragment implements BaseVie
             // is not reloaded.
             BaseRetrofit.getInfoRetrofit().readFeedbackHistory(ids)
                     .subscribeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber(null));
 
             if (BadgeModel.getBadgeModel() != null) {
