@@ -1,6 +1,7 @@
 package com.rennevan.goalon.ui.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +36,10 @@ import com.rennevan.goalon.utils.BitmapUtil;
 import com.rennevan.goalon.utils.ToastUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -207,7 +212,12 @@ public class FramesFragment extends BaseListFragment implements BaseView, Messag
             intent.putExtra("scale", true);
             //设置裁剪后输出图像
             intent.putExtra(MediaStore.EXTRA_OUTPUT, selectedImage);
-            startActivityForResult(intent, CROP_PHOTO);
+            try {
+                startActivityForResult(intent, CROP_PHOTO);
+            } catch (ActivityNotFoundException e) {
+                // No crop screen available: upload the picked image as it is.
+                onActivityResult(CROP_PHOTO, Activity.RESULT_OK, null);
+            }
         } else if (requestCode == CROP_PHOTO) {
             // Without a kept uri, the crop's returned data uri is used, and with neither nothing
             // is uploaded. With a kept uri, the upload runs regardless of the crop's result code.
@@ -220,7 +230,12 @@ public class FramesFragment extends BaseListFragment implements BaseView, Messag
                 if (mResultImg == null) return;
             }
             // The uri is resolved to a file path, and the compressed copy is what gets uploaded.
-            String imgPath = BitmapUtil.compressImageUpload(getFilePath(mContext, mResultImg));
+            String filePath = getFilePath(mContext, mResultImg);
+            if (filePath == null) {
+                filePath = copyToCache(mContext, mResultImg);
+                if (filePath == null) return;
+            }
+            String imgPath = BitmapUtil.compressImageUpload(filePath);
             File file = new File(imgPath);
             MediaType parse = MediaType.parse("image/*");
             RequestBody imgRequestBody = RequestBody.create(parse, file);
@@ -289,6 +304,22 @@ public class FramesFragment extends BaseListFragment implements BaseView, Messag
             }
         }
         return path;
+    }
+
+    private String copyToCache(Context context, Uri uri) {
+        File out = new File(context.getCacheDir(), "avatar_pick.jpg");
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(out)) {
+            if (in == null) return null;
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                os.write(buf, 0, n);
+            }
+            return out.getPath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**
