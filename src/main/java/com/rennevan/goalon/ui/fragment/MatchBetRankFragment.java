@@ -112,8 +112,8 @@ public class MatchBetRankFragment extends Fragment implements BaseView {
 
 
         mRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The adapter field may be null on the first creation. updateData creates it and passes it
-        // to the presenter.
+        // The adapter field is null here (onDestroyView clears it). updateData creates it and
+        // passes it to the presenter.
         presenter = new MatchBetRankPresenter(this, includeStateLayout, mRv, adapter);
         presenter.getMatchBetRankInfo(matchId, type, 0, false);
 
@@ -168,6 +168,7 @@ public class MatchBetRankFragment extends Fragment implements BaseView {
         // Clears every bound view field. Any callback that touches these views after this point
         // would see null.
         unbinder.unbind();
+        adapter = null;
     }
 
     @Override
