@@ -176,6 +176,23 @@ public class MatchListFragment extends BaseListFragment implements MatchListView
                                     presenter.updateState(0);
                                 }
                             }
+                            // The full copy also takes the partial changes, so a refilter keeps them.
+                            if (mAllListData != null) {
+                                for (int i = 0; i < mAllListData.size(); i++) {
+                                    for (MatchBetInfoModel socketData : model.getList()) {
+                                        if (mAllListData.get(i).getMatchId() == socketData.getMatchId()) {
+                                            if (mMyBetMatchList != null) {
+                                                for (MatchBetInfoModel myBetData : mMyBetMatchList) {
+                                                    if (socketData.getMatchId() == myBetData.getMatchId()) {
+                                                        socketData.setBet(true);
+                                                    }
+                                                }
+                                            }
+                                            mAllListData.set(i, socketData);
+                                        }
+                                    }
+                                }
+                            }
                         }
                         // Every socket update is refiltered, so a chosen filter is not lost when
                         // new data arrives.
