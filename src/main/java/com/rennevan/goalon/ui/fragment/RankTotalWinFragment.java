@@ -175,6 +175,7 @@ public class RankTotalWinFragment extends BaseFragment implements BaseView {
                     // With no rank for this user, the rank and prize show "- -" placeholders, and
                     // the user's coin balance is shown instead.
                     mTvRank.setText("- -");
+                    mTvRank.setVisibility(View.VISIBLE);
                     mIvRank.setVisibility(View.GONE);
                     mIvPrize.setVisibility(View.GONE);
                     mTvPrize.setText("- -");
@@ -222,6 +223,7 @@ public class RankTotalWinFragment extends BaseFragment implements BaseView {
         } else {
             Glide.with(getContext()).load(bean.getAvatar()).apply(GlideUtil.getIconOptions()).into(mIvAvatar);
         }
+        mIvPrize.setVisibility(View.VISIBLE);
         GlideUtil.setImage(mContext, mIvPrize, bean.getPrizeItemPic());
         if (TextUtils.isEmpty(bean.getAvatarFrame())) {
             Glide.with(getContext()).load(ResourceUtils.hcMipmap(R.mipmap.head_image_img_0_big)).apply(GlideUtil.getIconFrameOptions()).into(mIvAvatarFrame);
@@ -235,13 +237,17 @@ public class RankTotalWinFragment extends BaseFragment implements BaseView {
     @Override
     public void onHttpException(String msg) {
         // Both failure callbacks end the refresh animation and show the message.
-        mRefresh.finishRefresh();
+        if (mRefresh != null) {
+            mRefresh.finishRefresh();
+        }
         ToastUtil.showToastByIOS(mContext, msg);
     }
 
     @Override
     public void onRefreshFailure(String msg) {
-        mRefresh.finishRefresh();
+        if (mRefresh != null) {
+            mRefresh.finishRefresh();
+        }
         ToastUtil.showToastByIOS(mContext, msg);
     }
 }
