@@ -230,6 +230,8 @@ public class StoreChildFragment extends BaseFragment {
                             mVideoManager.setLastInitTime(System.currentTimeMillis());
                         }
                     });
+                } else {
+                    includeProgressLoading.setVisibility(View.GONE);
                 }
             } else {
                 // A tap while not receivable only explains itself once today's limit is reached.
@@ -248,6 +250,9 @@ public class StoreChildFragment extends BaseFragment {
         super.onDestroy();
         if (mVideoShowDisposable != null) {
             mVideoShowDisposable.dispose();
+        }
+        if (mWatchVideoObservable != null) {
+            mWatchVideoObservable.dispose();
         }
     }
 
