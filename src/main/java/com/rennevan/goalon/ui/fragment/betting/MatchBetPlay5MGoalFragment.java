@@ -67,7 +67,7 @@ public class MatchBetPlay5MGoalFragment extends MatchBetPlayFragment {
     private int mSelectedId;
     /**
      * -2 means the saved bet time has not been read from the database yet, so the lookup below
-     * runs at most once per instance.
+     * runs at most once per created view.
      */
     private long mLastBetTime = -2;
     private boolean mTiming = false;
@@ -185,7 +185,7 @@ public class MatchBetPlay5MGoalFragment extends MatchBetPlayFragment {
     }
 
     private void matchBet() {
-        if (fiveGoalPlaysBean != null && mMatchBetInfoModel != null) {
+        if (fiveGoalPlaysBean != null && mMatchBetInfoModel != null && !fiveGoalPlaysBean.getSelections().isEmpty()) {
             UserInfoModel infoModel = UserInfoModel.getUserInfo();
             // With no user info the coin check is skipped and the dialog opens anyway.
             if (infoModel!=null&&infoModel.getData().getCoin() <= 0) {
@@ -302,11 +302,14 @@ public class MatchBetPlay5MGoalFragment extends MatchBetPlayFragment {
     }
 
     /**
-     * Requires a live ticker, logged-in user info and bound views, so it is only called from
-     * inside the ticker. It drops the saved bet and restores the odds button.
+     * Requires a live ticker and bound views, so it is only called from inside the ticker. It
+     * drops the saved bet of a logged-in user and restores the odds button.
      */
     private void initBetState() {
-        dbUtils.deleteBetFiveMintueGoal(mMatchBetInfoModel.getMatchId(), UserInfoModel.getUserInfo().getData().getUid());
+        UserInfoModel userInfo = UserInfoModel.getUserInfo();
+        if (userInfo != null) {
+            dbUtils.deleteBetFiveMintueGoal(mMatchBetInfoModel.getMatchId(), userInfo.getData().getUid());
+        }
         mTimeDisposable.dispose();
         mTimeDisposable = null;
         mTvOdds.setVisibility(View.VISIBLE);
@@ -333,6 +336,9 @@ public class MatchBetPlay5MGoalFragment extends MatchBetPlayFragment {
         if (mTimeDisposable != null) {
             mTimeDisposable.dispose();
             mTimeDisposable = null;
+            // The saved bet is read again when the view is recreated, restarting the countdown.
+            mTiming = false;
+            mLastBetTime = -2;
         }
     }
 
