@@ -239,11 +239,11 @@ public class MatchBetPlayFragment extends Fragment {
         MatchBetInfoModel.PlaysBean.SelectionsBean u45 = selectionsArray.get(50511);//4.5 小
 
         // 前一个盘口已停止，而后一个盘口仍可投注时，从后一个盘口开始显示
-        if (u05 != null && o15 != null
+        if (o05 != null && u05 != null && o15 != null
                 && (u05.getState() == 2 || u05.getState() == 7)
                 && (o05.getState() == 2 || o05.getState() == 7)
                 && ((o15.getState() != 2 && o15.getState() != 7)
-                || (u15.getState() != 2 && u15.getState() != 7))) {
+                || (u15 != null && u15.getState() != 2 && u15.getState() != 7))) {
 
             // Ids and names must stay the same length and the same order, because the caller
             // indexes both by the same position.
@@ -259,11 +259,11 @@ public class MatchBetPlayFragment extends Fragment {
                             String.format("%s 3.5", ResourceUtils.hcString(R.string.match_bet_play_over_under_under))
                     }
             };
-        } else if (o15 != null && o25 != null
+        } else if (o15 != null && u15 != null && o25 != null
                 && (o15.getState() == 2 || o15.getState() == 7)
                 && (u15.getState() == 2 || u15.getState() == 7)
                 && ((o25.getState() != 2 && o25.getState() != 7)
-                || (u25.getState() != 2 && u25.getState() != 7))) {
+                || (u25 != null && u25.getState() != 2 && u25.getState() != 7))) {
             backPlaysArray = FootballOption.mOptionsOverUnder25;
             return new Object[]{
                     backPlaysArray,
@@ -276,11 +276,11 @@ public class MatchBetPlayFragment extends Fragment {
                             String.format("%s 4.5", ResourceUtils.hcString(R.string.match_bet_play_over_under_under))
                     }
             };
-        } else if (o25 != null && o35 != null
+        } else if (o25 != null && u25 != null && o35 != null
                 && (o25.getState() == 2 || o25.getState() == 7)
                 && (u25.getState() == 2 || u25.getState() == 7)
                 && ((o35.getState() != 2 && o35.getState() != 7)
-                || (u35.getState() != 2 && u35.getState() != 7))) {
+                || (u35 != null && u35.getState() != 2 && u35.getState() != 7))) {
             backPlaysArray = FootballOption.mOptionsOverUnder35;
             return new Object[]{
                     backPlaysArray,
@@ -293,11 +293,11 @@ public class MatchBetPlayFragment extends Fragment {
                             String.format("%s 5.5", ResourceUtils.hcString(R.string.match_bet_play_over_under_under))
                     }
             };
-        } else if (o35 != null && o45 != null
+        } else if (o35 != null && u35 != null && o45 != null
                 && (u35.getState() == 2 || u35.getState() == 7)
                 && (o35.getState() == 2 || o35.getState() == 7)
                 && ((o45.getState() != 2 && o45.getState() != 7)
-                || (u45.getState() != 2 && u45.getState() != 7))) {
+                || (u45 != null && u45.getState() != 2 && u45.getState() != 7))) {
             backPlaysArray = FootballOption.mOptionsOverUnder45;
             return new Object[]{
                     backPlaysArray,
