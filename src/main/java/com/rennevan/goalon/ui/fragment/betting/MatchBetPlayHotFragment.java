@@ -48,6 +48,7 @@ public class MatchBetPlayHotFragment extends MatchBetPlayFragment {
         // Shows the suspended banner until match data arrives.
         createSuspendedView(mLayoutMatchOdds);
         createSuspendedView(mLayoutOverUnder);
+        createSuspendedView(mLayoutNextGoal);
         createSuspendedView(mLayoutHandicap);
         // Reports the vertical drag to the activity so it can adjust its top layout.
         mScrollView.setOnTouchListener((v, event) -> {
