@@ -67,6 +67,7 @@ public class MatchBetRecordFragment extends BaseListFragment implements BaseView
         // EventBus throw.
         EventBus.getDefault().register(this);
         // The adapter is still null here; updateData hands the real one to the presenter later.
+        adapter = null;
         presenter = new MatchBetRecordPresenter(this, mStateView, mRv, adapter);
 
         boolean isGuide = false;
@@ -121,7 +122,7 @@ public class MatchBetRecordFragment extends BaseListFragment implements BaseView
             adapter.notifyDataSetChanged();
         }
 
-        if (model != null) {
+        if (model != null && presenter != null) {
             if (model.getState() == 2) {
                 presenter.setEmptyViewHint(ResourceUtils.hcString(R.string.match_canceled_tips));
             } else if (model.getState() == 5) {
