@@ -225,9 +225,9 @@ public class FlipClockLayout extends LinearLayout {
                                         mFlipSecondsRight.setInvisibleTextView(9);
                                     } else if (mFlipHourLeft.getCurrentValue() > 0) {
                                         mFlipHourLeft.smoothFlip();
-                                        // The hour cells receive 3 and 2 here and below, not 9 and
-                                        // 5.
-                                        mFlipHourRight.setInvisibleTextView(3);
+                                        // When borrowing from days below, the hour cells receive 3
+                                        // and 2, not 9 and 5.
+                                        mFlipHourRight.setInvisibleTextView(9);
                                         mFlipMinuteLeft.setInvisibleTextView(5);
                                         mFlipMinuteRight.setInvisibleTextView(9);
                                         mFlipSecondsLeft.setInvisibleTextView(5);
