@@ -44,8 +44,7 @@ public class GuideRechargeFlipClockLayout extends LinearLayout {
 
 
     public GuideRechargeFlipClockLayout(Context context) {
-        super(context);
-        init(context);
+        this(context, null);
     }
 
     public GuideRechargeFlipClockLayout(Context context, @Nullable AttributeSet attrs) {
@@ -66,6 +65,7 @@ public class GuideRechargeFlipClockLayout extends LinearLayout {
         mSplitterColor = a.getColor(1, 0xffffffff);
         // 字体大小
         mTextSize = a.getDimension(3, AutoSizeUtils.dp2px(context, 25));
+        a.recycle();
 
         // init must come after the attribute reads, because the size, colours and background are
         // copied into each child when it is created.
