@@ -25,6 +25,7 @@ public class IndexView extends LinearLayout {
 
     public IndexView(Context context) {
         super(context);
+        init();
     }
 
     public IndexView(Context context, @Nullable AttributeSet attrs) {
