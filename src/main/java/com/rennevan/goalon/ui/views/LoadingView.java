@@ -27,6 +27,7 @@ public class LoadingView extends RelativeLayout {
     private Bitmap shadowBitmap;
     private int mCurrentIndex;
     private long mStopTime;
+    private ObjectAnimator mAnimator;
 
     public LoadingView(Context context) {
         super(context);
@@ -64,6 +65,23 @@ public class LoadingView extends RelativeLayout {
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.start();
+        mAnimator = animator;
         addView(ballImageView,params);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
