@@ -31,7 +31,7 @@ public class MatchCaseAnimVIew extends SurfaceView implements  SurfaceHolder.Cal
     private SurfaceHolder mSufaceHolder;
     private Canvas mCanvas;
     private Paint mPaint;
-    private boolean mIsDrawing = false;
+    private volatile boolean mIsDrawing = false;
     private int mWidth,mHeight;
     private Bitmap mBallBimap;
     private List<MatchInfoCaseModel.CasesBeanX.CasesBean> mData;
@@ -160,13 +160,13 @@ public class MatchCaseAnimVIew extends SurfaceView implements  SurfaceHolder.Cal
             mCurrentY += mDirectionY;
             mCurrentX += mDirectionX;
             // Positions stay at least four ball widths from the left and top edges, and stop at
-            // the target when moving right or down.
-            if (mCurrentX > mEndX){
+            // the target in either direction.
+            if ((mDirectionX > 0 && mCurrentX > mEndX) || (mDirectionX < 0 && mCurrentX < mEndX)){
                 mCurrentX = mEndX;
             }else if(mCurrentX < mBallBimap.getWidth()*4){
                 mCurrentX = mBallBimap.getWidth()*4;
             }
-            if (mCurrentY > mEndY){
+            if ((mDirectionY > 0 && mCurrentY > mEndY) || (mDirectionY < 0 && mCurrentY < mEndY)){
                 mCurrentY = mEndY;
             } else if (mCurrentY < mBallBimap.getWidth()*4) {
                 mCurrentY = mBallBimap.getWidth()*4;
