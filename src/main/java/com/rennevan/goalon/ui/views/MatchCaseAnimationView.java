@@ -88,6 +88,8 @@ public class MatchCaseAnimationView extends RelativeLayout {
 
     private RelativeLayout.LayoutParams mBallParams;
 
+    private AnimatorSet mBallAnimatorSet;
+
     private Bitmap mBallBimap;
 
     private int mDirectionX;
@@ -180,7 +182,7 @@ public class MatchCaseAnimationView extends RelativeLayout {
 
     private ImageView mIvGoal;
 
-    private boolean mDestroy = false;
+    private volatile boolean mDestroy = false;
 
     private Disposable mAnimationSubscriber;
 
@@ -278,6 +280,10 @@ public class MatchCaseAnimationView extends RelativeLayout {
             updateBalllIndexSubscrible.dispose();
             updateBalllIndexSubscrible = null;
         }
+        if (mBallAnimatorSet != null) {
+            mBallAnimatorSet.cancel();
+            mBallAnimatorSet = null;
+        }
     }
 
     // 更新动画
@@ -291,8 +297,8 @@ public class MatchCaseAnimationView extends RelativeLayout {
                         if (mCaseDataList != null && mHtIcon != null) {
                             // At most one case is emitted every 2 seconds.
                             if (System.currentTimeMillis() - mLastAnimationTime > 2 * 1000) {
-                                if ((mLastShowCasesType == 101029 || mLastShowCasesType == 102053) && System.currentTimeMillis() - mLastShowCasesType < 5 * 1000) {
-                                    return;
+                                if ((mLastShowCasesType == 101029 || mLastShowCasesType == 102053) && System.currentTimeMillis() - mLastAnimationTime < 5 * 1000) {
+                                    continue;
                                 }
                                 try {
                                     // poll returns null on an empty queue, and nothing is emitted
@@ -476,7 +482,7 @@ public class MatchCaseAnimationView extends RelativeLayout {
         } else if (casesBean.getCaseType() == 102077) {
             updateGuestEventTips(ResourceUtils.hcString(R.string.match_goal_kick));
         } else if (casesBean.getCaseType() == 101044 || casesBean.getCaseType() == 100012) {
-            updateGuestEventTips(ResourceUtils.hcString(R.string.match_kick_off));
+            updateHostEventTips(ResourceUtils.hcString(R.string.match_kick_off));
         } else if (casesBean.getCaseType() == 102068 || casesBean.getCaseType() == 100013) {
             updateGuestEventTips(ResourceUtils.hcString(R.string.match_kick_off));
         }
@@ -495,21 +501,21 @@ public class MatchCaseAnimationView extends RelativeLayout {
                         // 80) dp.
                         mEndX = (new Random().nextInt(AutoSizeUtils.dp2px(getContext(), 70))) + AutoSizeUtils.dp2px(getContext(), 180);
                         mEndY = (new Random().nextInt(AutoSizeUtils.dp2px(getContext(), 70))) + AutoSizeUtils.dp2px(getContext(), 10);
-                        addBallView(mEndX, mEndY);
                         mCurrentType = TYPE_Attack;
+                        addBallView(mEndX, mEndY);
                     } else if (casesBean.getCaseType() == 102048 || casesBean.getCaseType() == 101051 || casesBean.getCaseType() == 102076 || casesBean.getCaseType() == 102050) {
                         // x falls in [95, 165) dp and y in [10, 80) dp.
                         mEndX = (new Random().nextInt(AutoSizeUtils.dp2px(getContext(), 70))) + AutoSizeUtils.dp2px(getContext(), 95);
                         mEndY = (new Random().nextInt(AutoSizeUtils.dp2px(getContext(), 70))) + AutoSizeUtils.dp2px(getContext(), 10);
-                        addBallView(mEndX, mEndY);
                         mCurrentType = TYPE_Attack;
+                        addBallView(mEndX, mEndY);
                     }
                     if (casesBean.getCaseType() == 101024) {
                         updateHostEventTips(ResourceUtils.hcString(R.string.match_Attack));
                     } else if (casesBean.getCaseType() == 101051) {
                         updateHostEventTips(ResourceUtils.hcString(R.string.match_In_Possession));
                     } else if (casesBean.getCaseType() == 101052 || casesBean.getCaseType() == 101026) {
-                        updateHostEventTips(ResourceUtils.hcString(R.string.match_Dangerous_Attack), R.drawable.shape_case_event_bg_red_right);
+                        updateHostEventTips(ResourceUtils.hcString(R.string.match_Dangerous_Attack), R.drawable.shape_case_event_bg_red_left);
                     } else if (casesBean.getCaseType() == 102048) {
                         updateGuestEventTips(ResourceUtils.hcString(R.string.match_Attack));
                     } else if (casesBean.getCaseType() == 102075) {
@@ -589,12 +595,12 @@ public class MatchCaseAnimationView extends RelativeLayout {
                 updateHostEventTips(ResourceUtils.hcString(R.string.match_yellow_red_describe));
             } else if (casesBean.getCaseType() == 101032) {
                 params.leftMargin = AutoSizeUtils.dp2px(getContext(), 90);
-                mCardTvTips.setText(ResourceUtils.hcString(R.string.match_yellow_red_describe));
+                mCardTvTips.setText(ResourceUtils.hcString(R.string.match_card_red_describe));
                 mIvCardIcon.setImageDrawable(ResourceUtils.hcMipmap(R.mipmap.match_icon_red_card));
                 updateHostEventTips(ResourceUtils.hcString(R.string.match_card_red_describe));
             } else if (casesBean.getCaseType() == 102056) {
                 params.leftMargin = AutoSizeUtils.dp2px(getContext(), 185);
-                mCardTvTips.setText(ResourceUtils.hcString(R.string.match_yellow_red_describe));
+                mCardTvTips.setText(ResourceUtils.hcString(R.string.match_card_red_describe));
                 mIvCardIcon.setImageDrawable(ResourceUtils.hcMipmap(R.mipmap.match_icon_red_card));
                 updateGuestEventTips(ResourceUtils.hcString(R.string.match_card_red_describe));
             } else if (casesBean.getCaseType() == 102058) {
@@ -711,7 +717,7 @@ public class MatchCaseAnimationView extends RelativeLayout {
                 break;
             case 102049:
                 // 客队赢得一次角球
-                updateGuestEventTips(ResourceUtils.hcString(R.string.match_Free_Kick));
+                updateGuestEventTips(ResourceUtils.hcString(R.string.match_corner_describe));
                 if (zoneType.equals("6")) {
                     mDrawEndTime = System.currentTimeMillis() + 8 * 1000;
                     mCurrentType = TYPE_Corner_Kick_Left_Bottom;
@@ -771,19 +777,19 @@ public class MatchCaseAnimationView extends RelativeLayout {
     private void gustShootEventDesc(int caseType) {
         switch (caseType) {
             case 102051:
-                updateHostEventTips(ResourceUtils.hcString(R.string.match_Free_Kick), R.drawable.shape_case_event_bg_red_left);
+                updateGuestEventTips(ResourceUtils.hcString(R.string.match_Free_Kick), R.drawable.shape_case_event_bg_red_right);
                 break;
             case 102063:
-                updateHostEventTips(ResourceUtils.hcString(R.string.match_shoot_on_target));
+                updateGuestEventTips(ResourceUtils.hcString(R.string.match_shoot_on_target));
                 break;
             case 102064:
-                updateHostEventTips(ResourceUtils.hcString(R.string.match_shoot_off_target));
+                updateGuestEventTips(ResourceUtils.hcString(R.string.match_shoot_off_target));
                 break;
             case 102065:
-                updateHostEventTips(ResourceUtils.hcString(R.string.match_shot_the_wood));
+                updateGuestEventTips(ResourceUtils.hcString(R.string.match_shot_the_wood));
                 break;
             default:
-                updateHostEventTips(ResourceUtils.hcString(R.string.match_Free_Kick), R.drawable.shape_case_event_bg_red_left);
+                updateGuestEventTips(ResourceUtils.hcString(R.string.match_Free_Kick), R.drawable.shape_case_event_bg_red_right);
                 break;
         }
     }
@@ -858,9 +864,13 @@ public class MatchCaseAnimationView extends RelativeLayout {
                 0, 360).setDuration(2 * 1000);
         rotation.setInterpolator(new LinearInterpolator());
         rotation.setRepeatCount(ValueAnimator.INFINITE);
+        if (mBallAnimatorSet != null) {
+            mBallAnimatorSet.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(mov).with(mov1).with(rotation);
         animatorSet.start();
+        mBallAnimatorSet = animatorSet;
     }
 
     private void initView() {
