@@ -53,6 +53,7 @@ public class MatchSummaryPogressView extends View {
     private long mLastTime = 0;
     private int mCircleSize, mIsAddTime = 9000;
     private GoalListener mGoalListener;
+    private boolean mFinished = false;
 
     public MatchSummaryPogressView(Context context) {
         super(context);
@@ -135,6 +136,7 @@ public class MatchSummaryPogressView extends View {
                 ball.x = (int) ((mWidth - paintTv.getTextSize() * 3) / mMaxRatio * casesBean.getCaseMinutes());
                 ball.y = -mBallBitmap.getHeight();
                 ball.caseType = casesBean.getCaseType();
+                ball.host = ball.caseType / 1000 == 101;
                 mBalls.add(ball);
             }
         }
@@ -168,6 +170,7 @@ public class MatchSummaryPogressView extends View {
         mMaxIndex = (mWidth - paintTv.getTextSize() * 2) / mMaxRatio * matchTime;
         if (mMaxIndex > (mWidth - paintTv.getTextSize() * 2))
             mMaxIndex = (mWidth - paintTv.getTextSize() * 2);
+        mFinished = false;
         mStartIndex = mCurrentIndex;
         // Baseline for the minute labels, roughly centred vertically.
         mTimeHeight = mHeight / 2.0f + mTextSize / 2.0f;
@@ -181,7 +184,7 @@ public class MatchSummaryPogressView extends View {
         // draws nothing.
         if (mBalls.size() > 0 && paintBg != null && mWidth != 0) {
             canvas.drawText("0'", 0, mTimeHeight, paintTv);
-            canvas.drawText(String.format("%s'", mMaxRatio), ((float) mWidth) / mMaxRatio * 90 - paintTv.measureText("90'"), mTimeHeight, paintTv);
+            canvas.drawText(String.format("%s'", mMaxRatio), mWidth - paintTv.measureText(String.format("%s'", mMaxRatio)), mTimeHeight, paintTv);
             if (mLastTime == 0) mLastTime = System.currentTimeMillis();
             canvas.drawPath(pathBg, paintBg);
             if (mCurrentIndex == 0)
@@ -250,7 +253,7 @@ public class MatchSummaryPogressView extends View {
                 mCurrentIndex = (int) (paintTv.getTextSize() * 1.5);
             }
             // invalidate schedules the next frame, which is what drives the animation. Once
-            // mMaxIndex is reached, every later draw calls matchFinish again.
+            // mMaxIndex is reached, matchFinish reports once until clearBallInfo runs again.
             if (mCurrentIndex < (this.mMaxIndex)) {
                 mCurrentIndex += 4;
                 invalidate();
@@ -267,6 +270,8 @@ public class MatchSummaryPogressView extends View {
      * tie reports false.
      */
     private void matchFinish() {
+        if (mFinished) return;
+        mFinished = true;
         int countHost = 0, countGuest = 0;
         for (Ball ball : mBalls) {
             if (ball.host) countHost++;
