@@ -114,7 +114,7 @@ public class TransactionPagerSlidingTabStripExtends extends HorizontalScrollView
         post(() -> {
             View child = mTabsContainer.getChildAt(position);
             if (child != null) {
-                smoothScrollTo(child.getLeft() - mTabMargins + offset, 0);
+                smoothScrollTo(child.getLeft() - mTabMargins - offset, 0);
             }
         });
     }
