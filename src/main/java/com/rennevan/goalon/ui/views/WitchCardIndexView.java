@@ -30,6 +30,7 @@ public class WitchCardIndexView extends LinearLayout {
 
     public WitchCardIndexView(Context context) {
         super(context);
+        init();
     }
 
     public WitchCardIndexView(Context context, @Nullable AttributeSet attrs) {
