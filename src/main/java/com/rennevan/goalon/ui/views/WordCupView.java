@@ -64,6 +64,8 @@ public class WordCupView extends View {
 
     private long mLastTime = 0;
 
+    private boolean mMatchFinished = false;
+
     /**
      * Times in ms. Both modes advance at about mWidth/18000 px per ms. The normal mode simply
      * stops earlier, at 14000/18000 = 7/9 of the width.
@@ -208,6 +210,7 @@ public class WordCupView extends View {
      */
     public void clearBallInfo(boolean gtDrawMax, long gtDrawCurTime) {
         mBalls.clear();
+        mMatchFinished = false;
         if (mWidth <= 0) mWidth = AutoSizeUtils.dp2px(mContext, 286);
         if (mHeight <= 0) mHeight = AutoSizeUtils.dp2px(mContext, 65);
         mProgressHeight = mHeight / 2f;
@@ -311,10 +314,12 @@ public class WordCupView extends View {
 
     /**
      * Counts every ball, including ones not yet reached. The result is delivered 2s later, and
-     * each call posts another callback. The home flag is true only when home scores strictly more,
+     * only once until clearBallInfo is called again. The home flag is true only when home scores strictly more,
      * so a draw gives false.
      */
     private void matchFinish() {
+        if (mMatchFinished) return;
+        mMatchFinished = true;
         int homePos = 0;
         int clientPos = 0;
         for (Ball ball : mBalls
