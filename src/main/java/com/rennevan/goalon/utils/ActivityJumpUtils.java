@@ -603,8 +603,8 @@ public class ActivityJumpUtils {
                 } break;
 
                 // This case, BETTING_RANK and SUPER_5BALL_PLAY_INTRO add to the caller's bundle
-                // instead of creating one, so any caller keys such as IS_NEW_TASK are kept. This case
-                // and SUPER_5BALL_PLAY_INTRO make one when the caller has none, as jumpOther does.
+                // instead of creating one, so any caller keys such as IS_NEW_TASK are kept. All three
+                // make one when the caller has none, as jumpOther does.
                 case ACTIVITY_JUMP_TYPE_DRAW_DETAIL: {
                     //抽奖详情
                     if (bundle == null) bundle = new Bundle();
@@ -613,6 +613,7 @@ public class ActivityJumpUtils {
                     i = new Intent(context, TransparentWithBallActivity.class);
                 } break;
                 case ACTIVITY_JUMP_TYPE_BETTING_RANK: {
+                    if (bundle == null) bundle = new Bundle();
                     bundle.putInt("img_title", R.mipmap.index_pop_settings_title_settings);
                     bundle.putInt("fragment_type", 9);
                     //通过此Activity加载所有的
