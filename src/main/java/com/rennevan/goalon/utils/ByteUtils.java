@@ -3,6 +3,7 @@ package com.rennevan.goalon.utils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -128,9 +129,13 @@ public class ByteUtils {
         ByteArrayOutputStream o = new ByteArrayOutputStream(input.length);
         try {
             byte[] buf = new byte[1024];
-            // The loop ends only when the end of the stream is reached.
+            // The loop ends when the end of the stream is reached, or throws if the stream is
+            // incomplete or needs a preset dictionary.
             while (!decompresser.finished()) {
                 int i = decompresser.inflate(buf);
+                if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new DataFormatException("incomplete zlib stream");
+                }
                 // Only the first i bytes of buf are valid on each pass.
                 o.write(buf, 0, i);
             }
