@@ -27,6 +27,9 @@ public class CustomCoinNameFilter implements InputFilter {
         int keep = 0;
         int s;
         for (s = 0; keep <= maxLength && s < dest.length(); ++s) {
+            if (s >= dstart && s < dend) {
+                continue;
+            }
             char c = dest.charAt(s);
             if (c < 128) {
                 ++keep;
@@ -34,9 +37,9 @@ public class CustomCoinNameFilter implements InputFilter {
                 keep += 2;
             }
         }
-        // 原先长度已经超出时，返回截断后的原字符串
+        // 原先长度已经超出时，不接受新输入
         if (keep > maxLength) {
-            return dest.subSequence(0, s - 1);
+            return "";
         }
         int curEnd = 0;
         // The loop stops one char after the limit is passed, so the char that went over is cut off
