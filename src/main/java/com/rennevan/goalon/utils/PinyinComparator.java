@@ -19,7 +19,7 @@ public class PinyinComparator implements Comparator<SortBean> {
     @Override
     public int compare(SortBean o1, SortBean o2) {
         if (TextUtils.equals(o1.letter, "#")) {
-            return 1;
+            return TextUtils.equals(o2.letter, "#") ? 0 : 1;
         } else if (TextUtils.equals(o2.letter, "#")) {
             return -1;
         } else {
