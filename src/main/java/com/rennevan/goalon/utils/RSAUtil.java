@@ -105,9 +105,8 @@ public class RSAUtil {
 
         // 取得公钥
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
-        // The "BC" provider is requested on every Android version here, unlike the version check
-        // in encryptByPublicKeyBase64.
-        KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM,"BC");
+        // As in encryptByPublicKeyBase64, the "BC" provider is requested only below Android P.
+        KeyFactory keyFactory = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? KeyFactory.getInstance(KEY_ALGORITHM) : KeyFactory.getInstance(KEY_ALGORITHM, "BC");
         PublicKey publicKeys = keyFactory.generatePublic(x509KeySpec);
 
         // 对数据解密
@@ -143,7 +142,7 @@ public class RSAUtil {
 
         // 取得公钥
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
-        KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM, "BC");
+        KeyFactory keyFactory = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? KeyFactory.getInstance(KEY_ALGORITHM) : KeyFactory.getInstance(KEY_ALGORITHM, "BC");
         PublicKey publicKeys = keyFactory.generatePublic(x509KeySpec);
 
         Cipher cipher = Cipher.getInstance(CIPHER_DES_TRANS);
@@ -884,7 +883,7 @@ public class RSAUtil {
     public static String encryptByPrivateKey(byte[] data, String privateKey) throws Exception {
         byte[] keyBytes = Base64.decode(privateKey, Base64.NO_WRAP);
         PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(keyBytes);
-        KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM, "BC");
+        KeyFactory keyFactory = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? KeyFactory.getInstance(KEY_ALGORITHM) : KeyFactory.getInstance(KEY_ALGORITHM, "BC");
         PrivateKey privateK = keyFactory.generatePrivate(pkcs8KeySpec);
         Cipher cipher = Cipher.getInstance(CIPHER_DES_TRANS);
         // The result is a single block, so data must fit in the modulus length minus 11 bytes. It
