@@ -30,6 +30,7 @@ public abstract class BaseSocketController implements SocketClient.SocketClientD
     private long mNextRound = System.currentTimeMillis();
     private long mOperating;
     private final SocketClient.ClientRequest mLoadClientRequest;
+    private final Runnable mTimerRunnable = () -> TimerCheck();
 
     public BaseSocketController(SocketClient.ClientRequest loadClientRequest) {
         sSocketClient = initSocketClient();
@@ -55,12 +56,14 @@ public abstract class BaseSocketController implements SocketClient.SocketClientD
 
         if (!mFirstSend) SendLoadRequest();
         mFirstSend = false;
-        sSocketClient.Handler.postDelayed(() -> TimerCheck(), 1000);
+        sSocketClient.Handler.removeCallbacks(mTimerRunnable);
+        sSocketClient.Handler.postDelayed(mTimerRunnable, 1000);
 
     }
 
     public void End() {
         Delegate = null;
+        sSocketClient.Handler.removeCallbacks(mTimerRunnable);
         sSocketClient.CancelDelegate(this);
     }
 
@@ -85,7 +88,7 @@ public abstract class BaseSocketController implements SocketClient.SocketClientD
             mNextRound = now;
             ReConnect();
         }
-        sSocketClient.Handler.postDelayed(() -> TimerCheck(), 1000);
+        sSocketClient.Handler.postDelayed(mTimerRunnable, 1000);
     }
 
     void ReConnect() {
