@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.Queue;
 
 import javax.net.ssl.SSLEngine;
+import javax.net.ssl.SSLParameters;
 
 /**
  * Each client registers itself in a static list that one background thread services. Requests are
@@ -256,8 +257,11 @@ public class SocketClient implements SocketChannelHandle.ChannelHandleDelegate {
 						SSLEngine engine = SslContextBuilder
 								.forClient()
 								.build()
-								.newEngine(socketChannel.alloc());
+								.newEngine(socketChannel.alloc(), mHost, mPort);
 						engine.setUseClientMode(true);
+						SSLParameters sslParams = engine.getSSLParameters();
+						sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+						engine.setSSLParameters(sslParams);
 
 						ChannelPipeline pipeline = socketChannel.pipeline();
 						// TLS sits first, so framing and heartbeats run inside the encrypted
@@ -455,7 +459,7 @@ public class SocketClient implements SocketChannelHandle.ChannelHandleDelegate {
 			// With no delegate only DATA is buffered; disconnect, reconnect, error and handle
 			// callbacks are dropped.
 			if (msg.what == HANDLE_MSG_TYPE.DATA)
-				mWaitMessages.add(msg);
+				mWaitMessages.add(Message.obtain(msg));
 
 			return;
 		}
