@@ -28,6 +28,7 @@ import java.net.SocketTimeoutException;
 import java.security.KeyStore;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -610,7 +611,11 @@ public class TcpInterface {
             byte[] buffer = new byte[1024];//缓冲区
             while (!inflater.finished()) {
                 // public int inflate(byte[] b)  将压缩数据解压缩到指定缓冲区。
-                outputStream.write(buffer, 0, inflater.inflate(buffer));
+                int i = inflater.inflate(buffer);
+                if (i == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    throw new DataFormatException("incomplete zlib stream");
+                }
+                outputStream.write(buffer, 0, i);
 
             }
             datas = outputStream.toByteArray();
