@@ -255,11 +255,11 @@ public class TcpInterfaceNew {
                 Log.e("===", "重连成功  =  " + isConnected());
                 mHasConnected = true;
                 mStatus = SOCKET_STATUS_CONNECTED;
-                startReceive(emitter);
                 if (resend != null && resend.length > 0) {
                     Log.e("===", "init completed, retry : " + new String(resend));
                     sendMsg(resend);
                 }
+                startReceive(emitter);
             } else {
                 mStatus = SOCKET_STATUS_DISCONNECTED;
                 emitter.onNext(TYPE_RECONNECT);
