@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity implements MainView {
             // With no cached login, the token is refreshed first. The callback checks mIsShowSign
             // again because another path may have shown the prompt while the request was running.
             LoginModel.refreshToken(model -> {
-                if (model != null && ((LoginModel) model).getData().getSignInfo().getTodaySign() == 0) {
+                if (model != null && ((LoginModel) model).getData() != null && ((LoginModel) model).getData().getSignInfo().getTodaySign() == 0) {
                     if (!mIsShowSign) {
                         mIsShowSign = true;
                         if (!mIsFirstGuide) {
