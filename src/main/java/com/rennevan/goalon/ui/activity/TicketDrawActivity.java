@@ -939,9 +939,9 @@ public class TicketDrawActivity extends BaseActivity implements TicketDrawImpl.L
 
         @Override
         public int getCount() {
-            // Fixed at ten slots, so resultBeans must hold ten entries. This adapter is set only
-            // when mDrawTimes is 10.
-            return 10;
+            // At most ten slots, one per entry of resultBeans. This adapter is set only when
+            // mDrawTimes is 10.
+            return Math.min(10, resultBeans.size());
         }
 
         @Override
