@@ -173,6 +173,11 @@ public class MatchBetRankFragment extends Fragment implements BaseView {
 
     @Override
     public void updateData(BaseModel model) {
+        // A response that arrives after onDestroyView is dropped here, so cleared views are never
+        // touched.
+        if (mRefresh == null) {
+            return;
+        }
         mRefresh.finishRefresh();
         MatchBetRankModel betRankModel = (MatchBetRankModel) model;
         // Both rank views are hidden first, so exactly one of them is made visible by the branches
@@ -251,11 +256,15 @@ public class MatchBetRankFragment extends Fragment implements BaseView {
 
     @Override
     public void onHttpException(String defdineFailure) {
-        mRefresh.finishRefresh();
+        if (mRefresh != null) {
+            mRefresh.finishRefresh();
+        }
     }
 
     @Override
     public void onRefreshFailure(String errorMsg) {
-        mRefresh.finishRefresh();
+        if (mRefresh != null) {
+            mRefresh.finishRefresh();
+        }
     }
 }
