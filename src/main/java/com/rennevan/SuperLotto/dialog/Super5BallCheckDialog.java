@@ -256,7 +256,13 @@ public class Super5BallCheckDialog extends BaseDialog implements BaseView {
                     return false;
                 } else {
                     temp.add(single);
-                    int num = Integer.parseInt(single);
+                    int num;
+                    try {
+                        num = Integer.parseInt(single);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToastByIOS(this.mContext, ResourceUtils.hcString(R.string.lotto_dialog_check_tip1));
+                        return false;
+                    }
                     if (num < 1 || num > 11) {
                         ToastUtil.showToastByIOS(this.mContext, ResourceUtils.hcString(R.string.ball_5_check_tip3));
                         return false;
