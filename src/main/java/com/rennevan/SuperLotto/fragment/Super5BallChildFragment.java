@@ -615,7 +615,8 @@ public class Super5BallChildFragment extends BaseFragment {
                                                 new SuperLottoPlaySuccessDialog(mContext,
                                                         mIssue,mCurrentMulitDraw,false,3);
                                         dialog.show();
-                                        UserInfoModel.getUserInfo().getData().setCoin(model.getData().getCoin());
+                                        if (UserInfoModel.getUserInfo() != null)
+                                            UserInfoModel.getUserInfo().getData().setCoin(model.getData().getCoin());
                                         LiveEventBus.get("update_user_info_success_event").post("");
                                         LiveEventBus.get("UPDATE_MAIN_COINS_EVENT").post("");
                                         // Clearing the adapter triggers onNumbersChange, which

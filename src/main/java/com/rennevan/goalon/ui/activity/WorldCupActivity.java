@@ -1387,7 +1387,8 @@ public class WorldCupActivity extends BaseActivity implements WordCupImpl.WordCu
             mCoin = coin;
             initCoin();
             //投注成功
-            UserInfoModel.getUserInfo().getData().setCoin(coin);
+            if (UserInfoModel.getUserInfo() != null)
+                UserInfoModel.getUserInfo().getData().setCoin(coin);
             //刷新金币数量
             LiveEventBus
                     .get("RESET_MAIN_REFRESH_INFO_TIME")
