@@ -147,7 +147,8 @@ public class MatchListRvAdapter extends BaseRvAdapter<MatchListRvAdapter.ViewHol
         if (holder == null) {
             return;
         }
-        if (position >= recyclerViewUtils.getFirstItemPosition() && position <= recyclerViewUtils.getLastItemPosition()) {
+        if (position >= recyclerViewUtils.getFirstItemPosition() && position <= recyclerViewUtils.getLastItemPosition()
+                && holder.getLayoutPosition() == position) {
             initView(holder, position, mDataList.get(position));
         }
     }
