@@ -48,9 +48,11 @@ public class AddressListActivity extends BaseActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        showFragment(transaction, R.id.fl_content, AddressListFragment.getInstance(), "address");
-        transaction.commit();
+        if (fragmentManager.findFragmentByTag("address") == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            showFragment(transaction, R.id.fl_content, AddressListFragment.getInstance(), "address");
+            transaction.commit();
+        }
 
         // The observer is tied to this activity's lifecycle and is removed on destroy. Only type 1
         // reacts to the event.

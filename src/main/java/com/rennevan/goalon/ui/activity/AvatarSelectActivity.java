@@ -62,9 +62,11 @@ public class AvatarSelectActivity extends BaseActivity {
         StringUtils.setUnderline(tvBuyNow, ResourceUtils.hcString(R.string.buy_head_image_buy_now_tips));
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        showFragment(transaction, R.id.fl_content, FramesFragment.getInstance(), "frames");
-        transaction.commit();
+        if (fragmentManager.findFragmentByTag("frames") == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            showFragment(transaction, R.id.fl_content, FramesFragment.getInstance(), "frames");
+            transaction.commit();
+        }
         initData();
         initView();
     }

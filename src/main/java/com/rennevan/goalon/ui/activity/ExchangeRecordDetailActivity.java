@@ -60,10 +60,12 @@ public class ExchangeRecordDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitle.setText(ResourceUtils.hcString(R.string.user_info_my_exchange));
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        // The fragment goes into fl_content, so that container must be in this layout.
-        ft.add(R.id.fl_content,ExchangeRecordDetailFragment.getInstance(), "record_detail");
-        ft.commit();
+        if (fm.findFragmentByTag("record_detail") == null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            // The fragment goes into fl_content, so that container must be in this layout.
+            ft.add(R.id.fl_content,ExchangeRecordDetailFragment.getInstance(), "record_detail");
+            ft.commit();
+        }
 
         GlideUtil.setImageWithCorners(mContext, ivLogo, R.mipmap.ic_launcher, 24);
 

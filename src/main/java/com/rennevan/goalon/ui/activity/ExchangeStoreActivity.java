@@ -55,10 +55,12 @@ public class ExchangeStoreActivity extends BaseActivity {
         tvTicketNum.setText(UserInfoModel.getCouponStr());
 
         FragmentManager mFManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = mFManager.beginTransaction();
-        // The same string is passed to the fragment and used as its tag.
-        fragmentTransaction.add(R.id.fl_content, DiamondStoreListFragment.getInstance("FRAGMENT_TAG_EXCHANGE"), "FRAGMENT_TAG_EXCHANGE");
-        fragmentTransaction.commit();
+        if (mFManager.findFragmentByTag("FRAGMENT_TAG_EXCHANGE") == null) {
+            FragmentTransaction fragmentTransaction = mFManager.beginTransaction();
+            // The same string is passed to the fragment and used as its tag.
+            fragmentTransaction.add(R.id.fl_content, DiamondStoreListFragment.getInstance("FRAGMENT_TAG_EXCHANGE"), "FRAGMENT_TAG_EXCHANGE");
+            fragmentTransaction.commit();
+        }
         // Bound to this activity's lifecycle, so updates arrive only while it is active and the
         // observer is removed on destroy.
         LiveEventBus.get("update_user_info_success_event", String.class).observe(this, new Observer<String>() {
