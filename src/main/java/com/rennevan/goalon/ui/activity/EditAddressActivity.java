@@ -452,6 +452,12 @@ public class EditAddressActivity extends BaseActivity implements CitySelectAdapt
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        if (mCountryWindow != null && mCountryWindow.isShowing()) {
+            mCountryWindow.dismiss();
+        }
         super.onDestroy();
     }
 
