@@ -279,6 +279,7 @@ public class ExchangeGoodsDialog extends BaseDialog {
     private String mModification;
 
     private int lastX, lastY;
+    private boolean mExchanging;
 
     @OnClick({R.id.iv_confirm,R.id.iv_close, R.id.rl_practical_goods})
     public void viewClick(View view) {
@@ -344,6 +345,10 @@ public class ExchangeGoodsDialog extends BaseDialog {
     }
 
     private void exchange() {
+        // A second tap while the request is out sends nothing.
+        if (mExchanging) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
 
         // requireInfo 3 and any unknown type add no extra field, so only "id" is sent.
@@ -366,19 +371,23 @@ public class ExchangeGoodsDialog extends BaseDialog {
 
         params.put("id", String.valueOf(mDataBean.getId()));
 
+        mExchanging = true;
         mPresenter.exchange(params, new BaseHttpCallBack() {
             @Override
             public void onHttpException(int code, String mesg) {
+                mExchanging = false;
                 ToastUtil.showToastByIOS(mContext, mesg);
             }
 
             @Override
             public void onGetDataFailure(String msg) {
+                mExchanging = false;
                 ToastUtil.showToastByIOS(mContext, msg);
             }
 
             @Override
             public void onGetDataSucceed(BaseModel model) {
+                mExchanging = false;
                 // Success needs code 200. Any other code shows nothing and leaves the dialog open.
                 if (model != null && model.getCode() == 200) {
                     ExchangeModel.DataBean bean = (ExchangeModel.DataBean) model.getData();
