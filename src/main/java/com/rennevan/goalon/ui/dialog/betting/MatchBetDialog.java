@@ -316,7 +316,12 @@ public class MatchBetDialog extends BaseDialog {
     private void initStake() {
         String stake = dialogMatchBetEdtStake.getText().toString();
         if (stake.length() > 0) {
-            mCurrentStake = Double.parseDouble(stake);
+            // Unparseable input such as "." counts as 0.
+            try {
+                mCurrentStake = Double.parseDouble(stake);
+            } catch (NumberFormatException e) {
+                mCurrentStake = 0;
+            }
             // When the entry exceeds the balance it is clamped to the balance only if the balance
             // covers the minimum. Otherwise the typed amount is kept here, and mLastStake is not
             // updated.
