@@ -28,6 +28,7 @@ public class InviteRecordListFragment extends BaseListFragment implements BaseVi
     private InviteFriendListRvAdapter mAdapter;//普通推广列表适配器
 
     private InviteFriendsRecordPresenter mPresenter;
+    private boolean mRefreshing;
 
     public static Fragment getInstance() {
         return new InviteRecordListFragment();
@@ -50,9 +51,9 @@ public class InviteRecordListFragment extends BaseListFragment implements BaseVi
 
     @Override
     protected void refresh() {
-        // Dropping the adapter makes the next updateData build a fresh list for page 0 instead of
+        // With mRefreshing set, the next updateData builds a fresh list for page 0 instead of
         // appending to the old rows.
-        mAdapter = null;
+        mRefreshing = true;
         mPresenter.inviteFriendsRecord(0);
     }
 
@@ -68,7 +69,8 @@ public class InviteRecordListFragment extends BaseListFragment implements BaseVi
                 List<InviteFriendsRecordModel.DataBean.ListBean> list = inviteFriendsRecordModel.getData().getList();
                 // The first response after creation or refresh replaces the adapter. Later
                 // responses are treated as further pages and appended.
-                if (mAdapter == null) {
+                if (mAdapter == null || mRefreshing) {
+                    mRefreshing = false;
                     mAdapter = new InviteFriendListRvAdapter(mContext, list, mPresenter);
                     mRv.setAdapter(mAdapter);
                     mPresenter.setLoadMoreRvAdapter(mAdapter);
@@ -81,12 +83,14 @@ public class InviteRecordListFragment extends BaseListFragment implements BaseVi
 
     @Override
     public void onHttpException(String defdineFailure) {
+        mRefreshing = false;
         ToastUtil.showToastByIOS(mContext, defdineFailure);
         mPullToRefreshView.finishRefresh();
     }
 
     @Override
     public void onRefreshFailure(String msg) {
+        mRefreshing = false;
         ToastUtil.showToastByIOS(mContext, msg);
         mPullToRefreshView.finishRefresh();
     }

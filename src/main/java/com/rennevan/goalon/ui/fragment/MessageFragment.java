@@ -26,6 +26,7 @@ public class MessageFragment extends BaseListFragment implements BaseView, Messa
     private List<MessageModel.DataBean> mList;
     private MessageRvAdapter mAdapter;
     private MessageDetailDialog mDialog;
+    private boolean mRefreshing;
 
     public static Fragment getInstance() {
         return new MessageFragment();
@@ -63,8 +64,9 @@ public class MessageFragment extends BaseListFragment implements BaseView, Messa
 
     @Override
     protected void refresh() {
-        // A refresh loads page 0 again, into a new adapter as showDialog does.
-        mAdapter = null;
+        // A refresh loads page 0 again, into a new adapter as showDialog does. The flag keeps the
+        // shown list's adapter until that page arrives.
+        mRefreshing = true;
         checkTag(true, 0);
     }
 
@@ -76,7 +78,8 @@ public class MessageFragment extends BaseListFragment implements BaseView, Messa
             List<MessageModel.DataBean> page = (List<MessageModel.DataBean>) model.getData();
             // The first response creates the adapter. Later responses are appended as load-more
             // pages, to mList itself, so that a tapped position finds its row.
-            if (mAdapter == null) {
+            if (mAdapter == null || mRefreshing) {
+                mRefreshing = false;
                 mList = page;
                 mAdapter = new MessageRvAdapter(mContext, mList, mPresenter);
                 mAdapter.setReadMsgListener(this);
@@ -90,11 +93,13 @@ public class MessageFragment extends BaseListFragment implements BaseView, Messa
 
     @Override
     public void onHttpException(String exception) {
+        mRefreshing = false;
         mPullToRefreshView.finishRefresh();
     }
 
     @Override
     public void onRefreshFailure(String msg) {
+        mRefreshing = false;
         mPullToRefreshView.finishRefresh();
     }
 

@@ -19,6 +19,7 @@ import java.util.List;
 public class StoreExchangeRecordFragment extends BaseListFragment implements BaseView {
     StoreExchangeRecordRvAdapter mAdapter;
     ExchangeRecordPresenter mPresenter;
+    private boolean mRefreshing;
 
 
     public static Fragment getInstance() {
@@ -35,9 +36,9 @@ public class StoreExchangeRecordFragment extends BaseListFragment implements Bas
 
     @Override
     protected void refresh() {
-        // Clearing the adapter makes the next updateData build a new one, replacing the old rows
+        // With mRefreshing set, the next updateData builds a new adapter, replacing the old rows
         // instead of appending to them.
-        mAdapter = null;
+        mRefreshing = true;
         mPresenter.getExchangeRecordList(0, true);
     }
 
@@ -50,7 +51,8 @@ public class StoreExchangeRecordFragment extends BaseListFragment implements Bas
             return;
         }
         List list = (List) model.getData();
-        if (mAdapter == null) {
+        if (mAdapter == null || mRefreshing) {
+            mRefreshing = false;
             mAdapter = new StoreExchangeRecordRvAdapter(mContext, list, mPresenter);
             mRv.setAdapter(mAdapter);
             mPresenter.setLoadMoreRvAdapter(mAdapter);
@@ -61,11 +63,13 @@ public class StoreExchangeRecordFragment extends BaseListFragment implements Bas
 
     @Override
     public void onHttpException(String msg) {
+        mRefreshing = false;
         mPullToRefreshView.finishRefresh();
     }
 
     @Override
     public void onRefreshFailure(String msg) {
+        mRefreshing = false;
         mPullToRefreshView.finishRefresh();
     }
 
