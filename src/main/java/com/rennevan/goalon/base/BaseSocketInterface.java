@@ -365,9 +365,13 @@ public class BaseSocketInterface {
                 // The frame is the flag, the length, then the content. For example, 20 content
                 // bytes give a 28-byte frame whose length field is 20. receiveData reverses the
                 // header before parsing, so its byte order must match ByteUtils.parseInt2Byte.
+                boolean compressed = content.length > MAX_MESSAGE_BUF_SIZE;
+                if (compressed) {
+                    content = ByteUtils.compress(content);
+                }
                 byte[] sendData = new byte[content.length + 8];
 
-                byte[] type = ByteUtils.parseInt2Byte(content.length > MAX_MESSAGE_BUF_SIZE ? SOCKET_COMPRESS_FLAG : SOCKET_HEADER_FLAG);
+                byte[] type = ByteUtils.parseInt2Byte(compressed ? SOCKET_COMPRESS_FLAG : SOCKET_HEADER_FLAG);
                 byte[] lenByte = ByteUtils.parseInt2Byte(content.length);
                 // A mismatch is only logged, and the copy still goes ahead.
                 if (type.length != 4 || lenByte.length != 4) {
