@@ -61,7 +61,7 @@ public class BannerManager {
      * Single shared instance. destroy() clears it, and the next getInstance builds a new one,
      * which fetches everything again.
      */
-    private static BannerManager bannerManager;
+    private static volatile BannerManager bannerManager;
 
     /******* 启动图广告相关************/
     private int mStartupIndex;

@@ -20,7 +20,7 @@ import java.util.List;
 public class ResourceUtils
 {
     private List<LoadClass> mLoadClasses = new ArrayList<LoadClass>();
-    private static ResourceUtils resourceUtils;
+    private static volatile ResourceUtils resourceUtils;
     private static class LoadClass
     {
         final AssetManager mAssetManager;

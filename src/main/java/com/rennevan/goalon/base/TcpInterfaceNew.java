@@ -37,7 +37,7 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 
 public class TcpInterfaceNew {
 
-    private static TcpInterfaceNew sTcpInterface;
+    private static volatile TcpInterfaceNew sTcpInterface;
     private static int TIMEOUT = 10 * 1000;
     private static int mPollingInterval = 1000;
     private static int mHBInterval = 20 * 1000;

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 public class WorldCupSocketInterface extends BaseSocketInterface {
 
-    private static WorldCupSocketInterface mSocketInterface;
+    private static volatile WorldCupSocketInterface mSocketInterface;
 
     private static Disposable mDelaySendMsgSbuscribe;
     private static Disposable mDelayCloseSbuscribe;

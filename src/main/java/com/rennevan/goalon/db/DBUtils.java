@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DBUtils {
-    private static DBUtils dbUtils;
+    private static volatile DBUtils dbUtils;
 
     private final DBHelper mDbHelper;
     private SQLiteDatabase mDb;

@@ -60,7 +60,7 @@ public class DownloadAppManager {
     }
 
     private static Activity mContext;
-    public static DownloadAppManager mDownloadAppManager;
+    public static volatile DownloadAppManager mDownloadAppManager;
     Set<DownloadInfoObserver> mObserver = new HashSet<>();
     //下载memo
     private SparseArray<DownloadInfoBean> mDownloadInfoMap = new SparseArray<>();
