@@ -131,7 +131,8 @@ public class Ball5RecordDrawRvAdapter extends BaseLoadMoreRecyclerAdapter<Ball5D
         });
         // Each bet code reads "balls|type", for example "3,7|2", and must contain '|' followed by
         // an integer. Only the first code's type names the row. A type outside 1–3 leaves the text
-        // from the row's previous binding.
+        // empty.
+        holder.mTvType.setText("");
         if (mBean.getBetCodes().size() != 0) { // 选号
             int mType = Integer.parseInt(mBean.getBetCodes().get(0).split("\\|")[1]);
             if (mType == 1) {

@@ -105,13 +105,14 @@ public class Ball5RecordRvAdapter extends BaseLoadMoreRecyclerAdapter<Ball5Recor
             initWinNumber(entity, holder);
         }
         int playType = 0;
+        holder.mTvType.setText("");
         if (entity.getOrders().size() != 0) {
             // The bet code has the form "numbers|playType", e.g. "3,7|2" gives play type 2; split
             // takes a regex, so the pipe must be escaped.
             String[] s = entity.getOrders().get(0).getBetCode().split("\\|");
             playType = Integer.parseInt(s[1]);
             // Only types 1, 2 and 3 set a label; any other value, or an empty order list, leaves
-            // the label as it was.
+            // the label empty.
             if (playType == 1) {
                 holder.mTvType.setText(ResourceUtils.hcString(R.string.ball_5_lucky_5));
             } else if (playType == 2) {
