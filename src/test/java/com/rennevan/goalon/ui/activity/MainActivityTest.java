@@ -68,6 +68,13 @@ public class MainActivityTest extends AppTest {
         return mLobby.get();
     }
 
+    /** Pauses and resumes the lobby more than 100 ms (real time) after it was made, as the guide and the popup ad ask. */
+    private void resumeLater() {
+        long made = System.currentTimeMillis();
+        idleUntil(() -> System.currentTimeMillis() - made > 100);
+        mLobby.pause().resume();
+    }
+
     @After
     public void closeLobby() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -330,7 +337,7 @@ public class MainActivityTest extends AppTest {
         MainActivity main = lobby();
         idleUntil(() -> BannerManager.getInstance(main).getHomeDialogBannerList() != null);
         // Back on the lobby: the popup is tried on resume.
-        mLobby.pause().resume();
+        resumeLater();
         Dialog ad = latestDialog();
         assertTrue(ad instanceof BannerDialog);
         tap(ad.findViewById(R.id.dialog_banner_pic));
@@ -343,8 +350,8 @@ public class MainActivityTest extends AppTest {
         signIn().getData().setNewUser(1);
         server.state.newUser = 1;
         MainActivity main = lobby();
-        // The guide starts on a resume more than 100 ms after the lobby was made.
-        mLobby.pause().resume();
+        // The guide starts on a resume.
+        resumeLater();
         idleUntil(() -> main.findViewById(R.id.guide_text) != null);
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         View guide = decor.getChildAt(decor.getChildCount() - 1);
