@@ -119,6 +119,15 @@ public class Super5BallResultActivityTest extends AppTest {
         enter(check, 0, "1", "2", "3", "4", "12");
         press(check, R.id.dialog_check_btn);
         assertEquals("Numbers must be from 1 to 11.", ShadowToast.getTextOfLatestToast());
+        // A letter in a box, or no draw number, is refused with a tip.
+        enter(check, 0, "1", "2", "3", "4", "a");
+        press(check, R.id.dialog_check_btn);
+        assertEquals("Please fill in every number.", ShadowToast.getTextOfLatestToast());
+        enter(check, 0, "1", "2", "3", "4", "5");
+        ((EditText) check.findViewById(R.id.dialog_check_et_draw)).setText("");
+        ShadowToast.reset();
+        press(check, R.id.dialog_check_btn);
+        assertEquals("Please fill in every number.", ShadowToast.getTextOfLatestToast());
         assertTrue(server.seen("Ball5Issue/CheckNums").isEmpty());
     }
 }

@@ -114,6 +114,8 @@ public class SuperLottoMainActivityTest extends AppTest {
         server.state.lottoStopTime = System.currentTimeMillis() / 1000 + 5;
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.super_lotto_refresh_layout)).autoRefresh();
         idleUntil(() -> server.seen("LottoIssue/Issue").size() == 2 && text(activity, R.id.super_lotto_tv_close_time).startsWith("00 : 00 : 0"));
+        // The refresh draws the last result's seven balls again, in place of the old ones.
+        assertEquals(7, ((LinearLayout) activity.findViewById(R.id.super_lotto_layout_win_num)).getChildCount());
         SuperLottoPlayDialog dialog = luckyDipAndPlay(activity);
 
         idleUntil(() -> !dialog.isShowing());

@@ -24,6 +24,7 @@ import com.rennevan.goalon.R;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,8 +61,13 @@ public class SuperLottoResultActivityTest extends AppTest {
         idleUntil(() -> ((TextView) check.findViewById(R.id.dialog_tv_lotto_check_date)).length() > 0);
         ViewGroup row = (ViewGroup) ((RecyclerView) check.findViewById(R.id.dialog_rv_lotto_check)).getChildAt(0);
         for (int i = 0; i < 7; i++) {
-            ((EditText) row.getChildAt(i).findViewById(R.id.item_et_lotto_check)).setText(mine.get(i));
+            ((EditText) row.getChildAt(i).findViewById(R.id.item_et_lotto_check)).setText(i == 0 ? "ab" : mine.get(i));
         }
+        // A box holding letters is refused with a tip, not sent.
+        press(check, R.id.dialog_lotto_check_btn);
+        assertEquals("Please fill in every number.", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.seen("LottoIssue/CheckNums").isEmpty());
+        ((EditText) row.getChildAt(0).findViewById(R.id.item_et_lotto_check)).setText(mine.get(0));
         press(check, R.id.dialog_lotto_check_btn);
 
         SuperLottoCheckResultDialog result = shown(SuperLottoCheckResultDialog.class);

@@ -3,6 +3,7 @@ package com.rennevan.goalon.ui.activity;
 import static com.rennevan.goalon.ui.activity.UserInfoActivityTest.tap;
 import static com.rennevan.goalon.server.StandInServer.obj;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,6 +56,13 @@ public class InviteTest extends AppTest {
         return list[0];
     }
 
+    /** A finger's tap: a disabled view takes it without a click. */
+    private static void touch(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     @Test
     public void inviteFriendsCopiesCodeShowsTipsSharesAndOpensRules() {
         InviteFriendsActivity activity = open(23, InviteFriendsActivity.class);
@@ -87,6 +98,11 @@ public class InviteTest extends AppTest {
         click(activity, R.id.tv_exchange_coins);
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MoneyExchangeDiamondDialog);
         Dialog dialog = latestDialog();
+        // A lone "." is no amount: it previews 0 and is not offered for exchange.
+        ((EditText) dialog.findViewById(R.id.dialog_money_ex_diamond_edt)).setText(".");
+        assertEquals("0", ((TextView) dialog.findViewById(R.id.dialog_money_ex_diamond_tv)).getText().toString());
+        tap(dialog, R.id.btn_exchange_confirm);
+        assertFalse(dialog.findViewById(R.id.layout_withdraw_prompt).isShown());
         ((EditText) dialog.findViewById(R.id.dialog_money_ex_diamond_edt)).setText("5");
         assertEquals("500", ((TextView) dialog.findViewById(R.id.dialog_money_ex_diamond_tv)).getText().toString());
         tap(dialog, R.id.btn_exchange_confirm);
@@ -124,8 +140,13 @@ public class InviteTest extends AppTest {
         assertEquals("me@paypal.com", ((TextView) withdraw.findViewById(R.id.tv_account)).getText().toString());
         ((EditText) withdraw.findViewById(R.id.et_input_amount)).setText("12");
         tap(withdraw, R.id.iv_confirm_withdraw_input);
-        tap(withdraw, R.id.iv_confirm_withdraw_prompt);
+        // A second tap while the first request is out sends nothing more.
+        touch(withdraw.findViewById(R.id.iv_confirm_withdraw_prompt));
+        idleFor(10);
+        touch(withdraw.findViewById(R.id.iv_confirm_withdraw_prompt));
         idleUntil(() -> withdraw.findViewById(R.id.ll_withdraw_success).isShown());
+        idleFor(500);
+        assertEquals(1, server.seen("Account/Withdraw").size());
         assertEquals(13, server.state.money, 0);
     }
 
