@@ -105,13 +105,14 @@ public class Ball5RecordRvAdapter extends BaseLoadMoreRecyclerAdapter<Ball5Recor
             initWinNumber(entity, holder);
         }
         int playType = 0;
+        holder.mTvType.setText("");
         if (entity.getOrders().size() != 0) {
             // The bet code has the form "numbers|playType", e.g. "3,7|2" gives play type 2; split
             // takes a regex, so the pipe must be escaped.
             String[] s = entity.getOrders().get(0).getBetCode().split("\\|");
             playType = Integer.parseInt(s[1]);
             // Only types 1, 2 and 3 set a label; any other value, or an empty order list, leaves
-            // the label as it was.
+            // the label empty.
             if (playType == 1) {
                 holder.mTvType.setText(ResourceUtils.hcString(R.string.ball_5_lucky_5));
             } else if (playType == 2) {
@@ -195,7 +196,7 @@ public class Ball5RecordRvAdapter extends BaseLoadMoreRecyclerAdapter<Ball5Recor
             String[] nums = s1[0].split(",");
             int type = Integer.parseInt(s1[1]);
             //开奖号码
-            String[] winNumber = winNum.split(",");
+            String[] winNumber = winNum.split("\\|")[0].split(",");
             String[] ordinalTitle = {"1st", "2nd", "3rd", "4th", "5th"};
             //布局球的放置.5幸运球上面不用标注标题.
             if (type != 1) {

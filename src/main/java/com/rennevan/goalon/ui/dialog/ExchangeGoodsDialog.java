@@ -171,7 +171,9 @@ public class ExchangeGoodsDialog extends BaseDialog {
                     case MotionEvent.ACTION_UP:
                         // A tap means moving less than 5 px on both axes between down and up. Down
                         // (100,200) and up (103,204) opens the page; up at (100,210) does not.
-                        if (Math.abs(y - lastY) < 5 && Math.abs(x - lastX) < 5) {
+                        // Only physical goods (delivery row shown) need an address.
+                        if (Math.abs(y - lastY) < 5 && Math.abs(x - lastX) < 5
+                                && rlPracticalGoods.getVisibility() == View.VISIBLE) {
                             Bundle addBundle = new Bundle();
                             addBundle.putInt("type", 1);
                             ActivityJumpUtils.jump(mContext, 27, addBundle);
@@ -277,6 +279,7 @@ public class ExchangeGoodsDialog extends BaseDialog {
     private String mModification;
 
     private int lastX, lastY;
+    private boolean mExchanging;
 
     @OnClick({R.id.iv_confirm,R.id.iv_close, R.id.rl_practical_goods})
     public void viewClick(View view) {
@@ -342,6 +345,10 @@ public class ExchangeGoodsDialog extends BaseDialog {
     }
 
     private void exchange() {
+        // A second tap while the request is out sends nothing.
+        if (mExchanging) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
 
         // requireInfo 3 and any unknown type add no extra field, so only "id" is sent.
@@ -364,19 +371,23 @@ public class ExchangeGoodsDialog extends BaseDialog {
 
         params.put("id", String.valueOf(mDataBean.getId()));
 
+        mExchanging = true;
         mPresenter.exchange(params, new BaseHttpCallBack() {
             @Override
             public void onHttpException(int code, String mesg) {
+                mExchanging = false;
                 ToastUtil.showToastByIOS(mContext, mesg);
             }
 
             @Override
             public void onGetDataFailure(String msg) {
+                mExchanging = false;
                 ToastUtil.showToastByIOS(mContext, msg);
             }
 
             @Override
             public void onGetDataSucceed(BaseModel model) {
+                mExchanging = false;
                 // Success needs code 200. Any other code shows nothing and leaves the dialog open.
                 if (model != null && model.getCode() == 200) {
                     ExchangeModel.DataBean bean = (ExchangeModel.DataBean) model.getData();
@@ -419,7 +430,7 @@ public class ExchangeGoodsDialog extends BaseDialog {
         //创建UnderlineSpan对象
         UnderlineSpan underlineSpan = new UnderlineSpan();
         //设置color span的开始和结束位置
-        int start_color0_1 = builder.toString().length() - 12;
+        int start_color0_1 = builder.toString().length() - mModification.length();
         int end_color0_1 = builder.toString().length();
 
         //设置spanBuilder属性

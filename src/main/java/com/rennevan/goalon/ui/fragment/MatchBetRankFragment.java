@@ -112,8 +112,8 @@ public class MatchBetRankFragment extends Fragment implements BaseView {
 
 
         mRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The adapter field may be null on the first creation. updateData creates it and passes it
-        // to the presenter.
+        // The adapter field is null here (onDestroyView clears it). updateData creates it and
+        // passes it to the presenter.
         presenter = new MatchBetRankPresenter(this, includeStateLayout, mRv, adapter);
         presenter.getMatchBetRankInfo(matchId, type, 0, false);
 
@@ -168,10 +168,16 @@ public class MatchBetRankFragment extends Fragment implements BaseView {
         // Clears every bound view field. Any callback that touches these views after this point
         // would see null.
         unbinder.unbind();
+        adapter = null;
     }
 
     @Override
     public void updateData(BaseModel model) {
+        // A response that arrives after onDestroyView is dropped here, so cleared views are never
+        // touched.
+        if (mRefresh == null) {
+            return;
+        }
         mRefresh.finishRefresh();
         MatchBetRankModel betRankModel = (MatchBetRankModel) model;
         // Both rank views are hidden first, so exactly one of them is made visible by the branches
@@ -250,11 +256,15 @@ public class MatchBetRankFragment extends Fragment implements BaseView {
 
     @Override
     public void onHttpException(String defdineFailure) {
-        mRefresh.finishRefresh();
+        if (mRefresh != null) {
+            mRefresh.finishRefresh();
+        }
     }
 
     @Override
     public void onRefreshFailure(String errorMsg) {
-        mRefresh.finishRefresh();
+        if (mRefresh != null) {
+            mRefresh.finishRefresh();
+        }
     }
 }
