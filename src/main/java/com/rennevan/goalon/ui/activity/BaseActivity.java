@@ -476,9 +476,8 @@ public class BaseActivity extends SwipeBackActivity implements ViewTreeObserver.
                 emitter.onNext(path);
             });
             //开始监听
-            ScreenShotManager manager = mScreenShotManager;
-            manager.startListen();
-            emitter.setCancellable(manager::stopListen);
+            mScreenShotManager.startListen();
+            emitter.setCancellable(mScreenShotManager::stopListen);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
