@@ -2,6 +2,7 @@ package com.rennevan.goalon.ui.fragment;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -189,6 +191,7 @@ public class FramesFragment extends BaseListFragment implements BaseView, Messag
     }
 
     private Uri mResultImg;
+    private File mCropFile;
     private final int CROP_PHOTO = 2;
 
     @Override
@@ -200,9 +203,13 @@ public class FramesFragment extends BaseListFragment implements BaseView, Messag
                 selectedImage = data.getData();
             }
             if (selectedImage == null) return;
-            // The picked uri is kept, because the crop writes its output back into the same uri
-            // and the upload reads from it.
+            // The picked uri is kept for an upload without a crop. The crop writes to a file of
+            // its own, so the user's picture is left as it is.
             mResultImg = selectedImage;
+            mCropFile = new File(mContext.getCacheDir(), "AvatarCrop/avatar_crop.jpg");
+            mCropFile.getParentFile().mkdirs();
+            mCropFile.delete();
+            Uri cropUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", mCropFile);
             //准备intent来启动裁剪界面
             Intent intent = new Intent("com.android.camera.action.CROP");
             //设置裁剪对象
@@ -211,7 +218,9 @@ public class FramesFragment extends BaseListFragment implements BaseView, Messag
             intent.setDataAndType(selectedImage, "image/*");
             intent.putExtra("scale", true);
             //设置裁剪后输出图像
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, selectedImage);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
+            intent.setClipData(ClipData.newRawUri(null, cropUri));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             try {
                 startActivityForResult(intent, CROP_PHOTO);
             } catch (ActivityNotFoundException e) {
@@ -219,8 +228,11 @@ public class FramesFragment extends BaseListFragment implements BaseView, Messag
                 onActivityResult(CROP_PHOTO, Activity.RESULT_OK, null);
             }
         } else if (requestCode == CROP_PHOTO) {
-            // Without a kept uri, the crop's returned data uri is used, and with neither nothing
-            // is uploaded. With a kept uri, the upload runs regardless of the crop's result code.
+            // A finished crop is uploaded from its file. Without it the kept uri is used as it is,
+            // and without a kept uri the crop's returned data uri; with neither nothing is uploaded.
+            if (resultCode == Activity.RESULT_OK && mCropFile != null && mCropFile.length() > 0) {
+                mResultImg = Uri.fromFile(mCropFile);
+            }
             if (mResultImg == null) {
                 Uri uri = null;
                 if (data != null && resultCode == Activity.RESULT_OK) {

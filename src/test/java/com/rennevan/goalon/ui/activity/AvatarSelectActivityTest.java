@@ -1,5 +1,6 @@
 package com.rennevan.goalon.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 public class AvatarSelectActivityTest extends AppTest {
 
@@ -66,6 +70,7 @@ public class AvatarSelectActivityTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        byte[] picked = Files.readAllBytes(photo.toPath());
         tapCell(0);
         ShadowActivity shadow = shadowOf(mActivity);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
@@ -73,9 +78,15 @@ public class AvatarSelectActivityTest extends AppTest {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // The crop screen writes its cut to the output it is given.
+        try (OutputStream out = mActivity.getContentResolver().openOutputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         shadow.receiveResult(crop, Activity.RESULT_OK, null);
 
         idleUntil(() -> !BaseApplication.getSpUtil().getString("AVATAR_URL", "").isEmpty());
         assertEquals(server.state.avatar, BaseApplication.getSpUtil().getString("AVATAR_URL", ""));
+        // The user's own picture is left as it was.
+        assertArrayEquals(picked, Files.readAllBytes(photo.toPath()));
     }
 }
