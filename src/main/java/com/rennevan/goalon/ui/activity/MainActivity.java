@@ -513,7 +513,8 @@ public class MainActivity extends BaseActivity implements MainView {
         // In the sign info, a todaySign of 0 means not signed today. The jump happens once,
         // because mIsShowSign is set first.
         if (LoginModel.getLoginModel() != null) {
-            if (LoginModel.getLoginModel().getData().getSignInfo().getTodaySign() == 0) {
+            if (LoginModel.getLoginModel().getData().getSignInfo() != null
+                    && LoginModel.getLoginModel().getData().getSignInfo().getTodaySign() == 0) {
                 mIsShowSign = true;
                 if (!mIsFirstGuide) {
                     ActivityJumpUtils.jump(context, 58, null);
@@ -523,7 +524,8 @@ public class MainActivity extends BaseActivity implements MainView {
             // With no cached login, the token is refreshed first. The callback checks mIsShowSign
             // again because another path may have shown the prompt while the request was running.
             LoginModel.refreshToken(model -> {
-                if (model != null && ((LoginModel) model).getData() != null && ((LoginModel) model).getData().getSignInfo().getTodaySign() == 0) {
+                if (model != null && ((LoginModel) model).getData() != null && ((LoginModel) model).getData().getSignInfo() != null
+                        && ((LoginModel) model).getData().getSignInfo().getTodaySign() == 0) {
                     if (!mIsShowSign) {
                         mIsShowSign = true;
                         if (!mIsFirstGuide) {

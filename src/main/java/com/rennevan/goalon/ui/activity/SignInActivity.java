@@ -95,7 +95,7 @@ public class SignInActivity extends BaseActivity implements BaseView {
         if (model != null) {
             LoginModel.DataBean data = (LoginModel.DataBean) model.getData();
             mSignInfoBean = data.getSignInfo();
-            mMissionListBean = data.getSignInfo().getMissionList();
+            mMissionListBean = mSignInfoBean != null ? mSignInfoBean.getMissionList() : null;
             // getTodaySign() == 1 marks today as already signed. isSigned then makes rewardMsg
             // ignore further taps.
             if (mSignInfoBean != null && mSignInfoBean.getTodaySign() == 1) {

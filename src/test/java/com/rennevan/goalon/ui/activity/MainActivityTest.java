@@ -35,6 +35,7 @@ import com.rennevan.goalon.model.HostConfigModel;
 import com.rennevan.goalon.server.StandInServer;
 import com.rennevan.goalon.ui.dialog.BannerDialog;
 import com.rennevan.goalon.ui.dialog.SignDialog;
+import com.rennevan.goalon.utils.ActivityJumpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -302,6 +303,28 @@ public class MainActivityTest extends AppTest {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         // The running promotion's countdown now shows on the lobby.
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_btn_sale).getVisibility());
+    }
+
+    @Test
+    public void aTokenAnswerWithoutSignInfoShowsNoDays() throws InterruptedException {
+        signIn();
+        MainActivity main = lobby();
+        StandInServer.Route token = server.route("Oauth/Token", r -> {
+            Map<String, Object> user = server.state.user();
+            user.put("token", obj("tokenValue", server.state.token, "expires", 7200, "tokenType", "Bearer"));
+            return user;
+        });
+        try {
+            // LoginModel.refreshToken drops a call within 500 ms of the lobby's.
+            Thread.sleep(600);
+            ActivityJumpUtils.jump(main, 58, null);
+            SignInActivity sign = started(SignInActivity.class);
+            RecyclerView days = sign.findViewById(R.id.sign_rv);
+            idleUntil(() -> days.getAdapter() != null);
+            assertEquals(0, days.getAdapter().getItemCount());
+        } finally {
+            server.route("Oauth/Token", token);
+        }
     }
 
     @Test
