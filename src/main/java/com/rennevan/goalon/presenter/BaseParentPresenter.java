@@ -51,9 +51,10 @@ public abstract class BaseParentPresenter implements BaseHttpCallBack {
             View view = emptyView.findViewById(R.id.include_empty_btn_retry);
             if (view != null) {
                 view.setOnClickListener(v -> {
-                    // The order here is reversed: LOADING is set before anewLoad runs.
-                    updateState(STATE_LOADING);
+                    // As on the error view, LOADING is applied after anewLoad, so a reload that
+                    // skips while loading still runs.
                     anewLoad();
+                    updateState(STATE_LOADING);
                 });
             }
         }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennevan.goalon.AppTest;
 import com.rennevan.goalon.R;
 import com.rennevan.goalon.base.BaseApplication;
+import com.rennevan.goalon.server.StandInServer;
 import com.rennevan.goalon.utils.ActivityJumpUtils;
 
 import org.junit.Test;
@@ -96,6 +97,22 @@ public class MatchListActivityTest extends AppTest {
         WebViewActivity web = started(WebViewActivity.class);
         assertTrue(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl()
                 .startsWith("http://127.0.0.1:18080/games/keeper?"));
+    }
+
+    @Test
+    public void hotGamesRetryFromTheEmptyScreenLoadsThem() {
+        StandInServer.Route games = server.route("Common/Games", r -> null);
+        try {
+            MainActivity main = lobby();
+            ActivityJumpUtils.jump(main, 42, null);
+            HotGameListActivity list = started(HotGameListActivity.class);
+            idleUntil(() -> list.findViewById(R.id.include_empty_btn_retry).isShown());
+            server.route("Common/Games", games);
+            click(list, R.id.include_empty_btn_retry);
+            idleUntil(() -> rowOf(list.findViewById(R.id.hot_game_rv), "Goal Keeper") != null);
+        } finally {
+            server.route("Common/Games", games);
+        }
     }
 
     /** The list row that shows a text. */
