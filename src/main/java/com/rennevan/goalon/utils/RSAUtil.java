@@ -641,9 +641,8 @@ public class RSAUtil {
         }
         int capacity = prodSum+117;
         span -= 53;
-        // 64-64+0+245-117 = 128, the ciphertext size of one block. The buffer below holds only 128
-        // bytes per block, so the key must be 1024 bits; a longer key emits larger blocks than are
-        // reserved.
+        // 64-64+0+245-117 = 128, the ciphertext size of one block for a 1024-bit key. The buffer
+        // below reserves the cipher's own output size per block, so a longer key fits as well.
         int outBlockSize = span-start+prodSum+245-117;
         // This works out to 0, so encryption starts at the first byte of data.
         int inputOffset = capacity-start+53-ten+padding-245+117+two5625;
@@ -652,7 +651,7 @@ public class RSAUtil {
         // 556 < 128), so this branch is the one that encrypts.
         if (outBlockSize-padding-prodSum <= blockSize-ten) {
             // 分段加密
-            byte[] encry = new byte[(data.length/blockSize+1)*outBlockSize];
+            byte[] encry = new byte[(data.length/blockSize+1)*cipher.getOutputSize(blockSize)];
             // A do-while is used so that empty data still goes through doFinal once. A zero-length
             // input encrypts to one 128-byte block rather than to an empty string.
             do {
