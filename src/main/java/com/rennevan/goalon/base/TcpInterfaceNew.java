@@ -421,7 +421,7 @@ public class TcpInterfaceNew {
                         Log.i("===", "receive 5 : " + result);
                         JsonElement noupdate = mModel.mData.getAsJsonObject().get("noUpdate");
                         if (noupdate != null && Integer.parseInt(noupdate.toString()) == 1) {
-                            return;
+                            continue;
                         }
                     }
                 }
