@@ -219,6 +219,16 @@ public class SimulateCupPresenter implements SocketCallback {
     }
 
     /**
+     * Stops the shown state's ticker and the pickup when the screen is destroyed.
+     */
+    public void destroy() {
+        if (mDisposable != null)
+            mDisposable.dispose();
+        if (mDisposableMain != null)
+            mDisposableMain.dispose();
+    }
+
+    /**
      * Sends command 101. The amount is cut to int, e.g. 12.9 goes out as 12, and id goes out as
      * betLevel.
      */

@@ -1449,6 +1449,9 @@ public class WorldCupActivity extends BaseActivity implements WordCupImpl.WordCu
         if (mSaleTimeManager != null) {
             mSaleTimeManager.destroy();
         }
+        if (mPresenter != null) {
+            mPresenter.destroy();
+        }
         super.onDestroy();
         // Restores the global background music when music is on, matching the switch made in
         // onCreate.
