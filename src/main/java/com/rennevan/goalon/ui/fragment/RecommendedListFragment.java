@@ -109,6 +109,13 @@ public class RecommendedListFragment extends BaseListFragment implements BaseVie
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The manager outlives this view, so it stops sending download updates to it.
+        DownloadAppManager.getInstance(getActivity()).removeDownloadObserver(this);
+    }
+
+    @Override
     public void updateData(BaseModel model) {
         // The spinner stops first, so it ends even when the list is empty.
         mPullToRefreshView.finishRefresh();
