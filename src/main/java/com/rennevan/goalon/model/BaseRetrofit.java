@@ -144,12 +144,13 @@ public class BaseRetrofit<T> {
         OkHttpClient mhttpClient = builder.build();
         Log.i("mytest", "host = " + host);
         // Order matters. Retrofit asks converter factories in the order they were added and uses
-        // the first one that accepts the type.
+        // the first one that accepts the type: scalars take String and primitive answers as plain
+        // text, Gson takes every model.
         return new Retrofit.Builder()
                 .baseUrl(host)
                 .client(mhttpClient)
-                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(ApiService.class);
     }
@@ -173,8 +174,8 @@ public class BaseRetrofit<T> {
         mApiRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(mApiClient)
-                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
