@@ -142,6 +142,8 @@ public class FlipClockLayout extends LinearLayout {
         final Integer second = 1000 * 60;
         final Integer minute = second * 60;
         final Integer hour = minute * 24;
+        // The two day cells show at most 99 days, so a longer time shows as 99 days, 23:59:59.
+        timeLongSecond = Math.min(timeLongSecond, 100L * hour - millisecond);
         long day = timeLongSecond / hour;
         long hourTime = (timeLongSecond - day * hour) / minute;
         long minuteTime = (timeLongSecond - day * hour - hourTime * minute) / second;
