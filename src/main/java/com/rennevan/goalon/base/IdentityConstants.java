@@ -50,7 +50,7 @@ public class IdentityConstants {
         /**
          * 是否点赞过
          */
-        public static final int LOGIN_BIT_HIDE_IS_PRAISE = 0x02;//10
+        public static final int LOGIN_BIT_HIDE_IS_PRAISE = 0x01;//1
         /**
          * 是否验证过
          */
